@@ -1,0 +1,712 @@
+package app.adapter
+
+import android.content.ClipData
+import android.content.ContentProviderClient
+import android.database.Cursor
+import android.graphics.Point
+import android.graphics.SurfaceTexture
+import android.hardware.camera2.params.StreamConfigurationMap
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.RemoteException
+import android.util.Log
+import android.util.Size
+import android.view.ContentInfo
+import android.view.View
+import android.view.Window
+import android.view.accessibility.AccessibilityNodeInfo
+
+import com.google.android.gms.maps.model.LatLng
+
+import app.ui.k7
+
+import i4.H0_2
+import i4.d1_2
+
+import java.io.IOException
+import java.lang.reflect.Constructor
+import java.lang.reflect.InvocationTargetException
+import java.util.ArrayDeque
+import java.util.UUID
+
+import ui.mandate.A0_2
+import ui.mandate.B0_2
+import ui.mandate.D0_2
+import ui.mandate.D1_2
+import ui.mandate.H1_2
+import ui.mandate.K0_2
+import ui.mandate.K1_2
+import ui.mandate.L1_2
+import ui.mandate.O1_2
+import ui.mandate.Q0_2
+import ui.mandate.R0_2
+import ui.mandate.U0_2
+import ui.mandate.Z0_2
+import ui.mandate.c1_2
+import ui.mandate.j1_2
+import ui.mandate.m1
+import ui.mandate.n1_2
+import ui.mandate.q1_2
+import ui.mandate.u1_2
+import ui.mandate.v1_2
+import ui.mandate.w0_2
+import ui.mandate.x0
+
+import o2.s0_2
+import o2.t0_2
+import o2.u0_2
+import o2.v0_2
+
+import app.form.J0_2
+import app.form.N0_2
+
+import app.payment.p1_2
+
+/**
+ * One object is held in wrapped, and its type depends on which constructor or setter filled it.
+ * Each method casts wrapped to the type it needs, so calling a method meant for another type
+ * throws ClassCastException.
+ */
+open class Adapter(
+    @JvmField var wrapped: Any?
+) : F6.p_2, F6.l, g0.b_2, h9.m_2, p.v_2, l2.a_2, o2.c_2 {
+
+    constructor() : this(null)
+
+    constructor(clipData: ClipData, i: Int) : this(j3.u_2.f(clipData, i))
+
+    constructor(view: View, window: Window) : this(null) {
+        wrapped = run {
+            val viewWrapper = androidx.lifecycle.f0_2(view)
+            val sdk = Build.VERSION.SDK_INT
+            // API levels are checked from newest to oldest so each device gets the most specific
+            // implementation available.
+            if (sdk >= 35) {
+                o2.w0_2(window, viewWrapper)
+            } else if (sdk >= 30) {
+                v0_2(window, viewWrapper)
+            } else if (sdk >= 26) {
+                u0_2(window, viewWrapper)
+            } else if (sdk >= 23) {
+                t0_2(window, viewWrapper)
+            } else {
+                s0_2(window, viewWrapper)
+            }
+        }
+    }
+
+    constructor(
+        i: Int,
+    ) : this(null) {
+        // Codes 24 and 10 pick special holders. Any other code creates the scope stack used by
+        // peekScope, expectScope and verifyComplete.
+        wrapped = when (i) {
+            24 -> u7.k_2()
+            10 -> W.o_2(null)
+            else -> ArrayDeque<Any?>(16)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun buildActions(
+        dynamicState: List<K0_2>,
+        dynamicAutofields: List<u1_2>,
+    ): ArrayList<Any?> {
+        val wrapped = this.wrapped as dd.r_2
+        val autofillData = wrapped.h as p1_2
+        val autofillFields = arrayListOf(
+            u1_2.Name,
+            u1_2.Email,
+            u1_2.Phone,
+            u1_2.BillingAddress,
+        )
+        val isVerticalLayout = wrapped.a
+
+        // Filter out collected autofillFields
+        val filteredActions = dynamicState.mapNotNull { action ->
+            when (action) {
+                is m1 -> autofillFields.remove(u1_2.Name)
+                is A0_2 -> autofillFields.remove(u1_2.Email)
+                is q1_2 -> autofillFields.remove(u1_2.Phone)
+                is ke.d_2 -> autofillFields.remove(u1_2.BillingAddress)
+                is D1_2 -> autofillFields.remove(u1_2.SepaMandate)
+                is v1_2 -> when (Cd.p_2.`$SwitchMap$ke$u1_2`[action.b.ordinal]) {
+                    // Case 1 of the switch map is treated as billing address, so it removes
+                    // BillingAddress rather than action.b itself.
+                    1 -> autofillFields.remove(u1_2.BillingAddress)
+                    else -> autofillFields.remove(action.b)
+                }
+            }
+            // A value of 2 in the matching autofillData slot drops the action, because mapNotNull
+            // discards the null. Slot a is for name, c for email, b for phone and d for billing
+            // address.
+            when (action) {
+                is m1 ->
+                    if (autofillData.a == 2) {
+                        null
+                    } else {
+                        action
+                    }
+
+                is A0_2 ->
+                    if (autofillData.c == 2) {
+                        null
+                    } else {
+                        action
+                    }
+
+                is q1_2 ->
+                    if (autofillData.b == 2) {
+                        null
+                    } else {
+                        action
+                    }
+
+                is ke.d_2 ->
+                    if (autofillData.d == 2) {
+                        null
+                    } else {
+                        action
+                    }
+
+                is v1_2 -> {
+                    g7.d0_2.b(
+                        action.b,
+                        dynamicAutofields,
+                        isVerticalLayout,
+                        autofillData,
+                    )
+                }
+
+                else ->
+                    action
+            }
+        }.toMutableList<K0_2>()
+
+        // Only fields no dynamic action consumed get here. A null result from g7.d0_2.b adds
+        // nothing.
+        filteredActions.addAll(
+            autofillFields.mapNotNull { field ->
+                g7.d0_2.b(
+                    field,
+                    dynamicAutofields,
+                    isVerticalLayout,
+                    autofillData,
+                )
+            },
+        )
+
+        // Order the actions, then expand each one into its form elements
+        return filteredActions.sortedWith(Cd.o_2(0, Cd.d_2(2))).flatMapTo(ArrayList<Any?>()) { action ->
+            val f = wrapped.f as String?
+            val values = wrapped.d as Map<Any?, Any?>
+            // Every action type that can reach this point must have a branch. Any other type
+            // throws H6.b_2.
+            when (action) {
+                is O1_2 -> listOf(L1_2(action.b, action.a))
+
+                is ke.l -> listOf(ke.i_2(action.a))
+
+                is ke.h_2 -> listOf(ke.e_2(action.a))
+
+                is D0_2 -> listOf(B0_2())
+
+                is j1_2 -> listOf(action.b(f))
+
+                is ke.t_2 -> listOf(ke.q_2(action.a, f))
+
+                is ke.w_2 -> {
+                    // Both fields read their prefilled text from values by their own identifier,
+                    // and a missing key yields null. The two are emitted as one grouped element.
+                    val first = J0_2(action.a, N0_2(L4.l(24), false, values[action.a] as String?, 2))
+                    val initialState = ic.p_2()
+                    initialState.a = E1.L_2.a
+                    initialState.b = Wf.B_2.c(null)
+                    initialState.c = Wf.B_2.c(false)
+                    val second = J0_2(action.b, N0_2(initialState, false, values[action.b] as String?, 2))
+                    listOf(se.x_2.d(2132018072, listOf(first, second)))
+                }
+
+                is ke.z_2 ->
+                    listOf(
+                        se.p_2(action.a, se.o_2(
+                            Adapter(arrayOf<Any?>(f)),
+                            java.lang.Boolean.parseBoolean(values[action.a] as String?),
+                        )),
+                    )
+
+                is ui.mandate.I_2 -> listOf(ui.mandate.F_2(action.a, ui.mandate.J_2.a, values[action.a] as String?))
+
+                is n1_2 -> listOf(app.form.N_2(app.form.I_2.a("otp"), app.form.M_2()))
+
+                is m1 -> listOf(action.c.b(values))
+
+                is A0_2 -> listOf(se.x_2.e(
+                    x0(
+                        action.a,
+                        values[app.form.J_2.m] as String?,
+                        4,
+                    ),
+                    null,
+                ))
+
+                is q1_2 -> listOf(action.b(values))
+
+                is K1_2 -> listOf(action.b(values))
+
+                is ke.p_2 -> listOf(se.x_2.e(
+                    J0_2(
+                        action.a,
+                        N0_2(ke.m_2(), false, values[action.a] as String?, 2),
+                    ),
+                    null,
+                ))
+
+                is U0_2 -> listOf(se.x_2.e(
+                    R0_2(
+                        action.a,
+                        N0_2(Q0_2(), false, values[action.a] as String?, 2),
+                    ),
+                    null,
+                ))
+
+                is Z0_2 -> listOf(L1_2(2132018162, action.a))
+
+                is w0_2 ->
+                    listOf(se.x_2.e(H1_2(action.a, se.z_2(
+                        C6.q_2(action.b.a, action.c),
+                        values[action.a] as String?,
+                    )), null))
+
+                is ke.g0_2 ->
+                    listOf(se.x_2.e(se.v_2(action.a, se.z_2(
+                        se.u_2(action.b, false, null, null, 62),
+                        values[action.a] as String?,
+                    )), null))
+
+                is ke.d_2 -> action.b(values, wrapped.e as Map<Any?, Any?>)
+
+                is D1_2 -> listOf(action.c.b(f))
+
+                is v1_2 -> emptyList<Any?>()
+
+                is ke.d0_2 -> listOf(action.c.b(f, f))
+
+                is c1_2 -> listOf(action.c.b(f, f))
+
+                else -> throw H6.b_2(0)
+            }
+        }
+    }
+
+    fun updateSelection(
+        value: E1.C_2,
+        position: Long,
+        isStartHandle: Boolean,
+        adjustment: p8.h_2,
+    ) {
+        // When the check holds the handle becomes a cursor; otherwise it stays a selection.
+        val handleState = if (y1.I_2.b(u0.J_2.a(wrapped as u0.J_2, value, position, isStartHandle, false, adjustment, false))) {
+            q0.P_2.Cursor
+        } else {
+            q0.P_2.Selection
+        }
+        (wrapped as u0.J_2).n(handleState)
+    }
+
+    fun onReset() {}
+
+    override fun c(uri: Uri?) {
+        j3.u_2.s(
+            wrapped as ContentInfo.Builder,
+            uri,
+        )
+    }
+
+    override fun d(flags: Int) {
+        j3.u_2.r(
+            wrapped as ContentInfo.Builder,
+            flags,
+        )
+    }
+
+    override fun build(): o2.f_2 {
+        return o2.f_2(
+            b2.f_2((wrapped as ContentInfo.Builder).build()),
+        )
+    }
+
+    override fun b(extras: Bundle?) {
+        j3.u_2.t(
+            wrapped as ContentInfo.Builder,
+            extras,
+        )
+    }
+
+    /**
+     * The check uses identity, so only exceptions raised for this exact instance are swallowed.
+     * Exceptions belonging to any other owner keep propagating.
+     */
+    suspend fun invokeWithRetry(i: Int, request: H0_2) {
+        try {
+            Tf.A_2.k(
+                d1_2(
+                    this,
+                    i,
+                    request,
+                    null
+                )
+            )
+        } catch (e: i4.Z0_2) {
+            // Only handle our own exceptions
+            if (e.a !== this) throw e
+        }
+    }
+
+    fun setEnabled(
+        value: Boolean,
+    ) {
+        (wrapped as k7).j(value)
+    }
+
+    fun isSupported(
+        s: String?,
+    ): Boolean {
+        // Always false, whatever string is given.
+        return false
+    }
+
+    override fun u(): Any? {
+        // Only a no-argument constructor works here, because newInstance is called without
+        // arguments.
+        return (wrapped as Constructor<*>).let {
+            try {
+                it.newInstance()
+            } catch (e: InstantiationException) {
+                throw RuntimeException(
+                    "Failed to invoke constructor '${k9.c_2.b(it)}' with no args",
+                    e,
+                )
+            } catch (e: InvocationTargetException) {
+                // The InvocationTargetException is unwrapped so the constructor's own failure
+                // becomes the cause.
+                throw RuntimeException(
+                    "Failed to invoke constructor '${k9.c_2.b(it)}' with no args",
+                    e.cause,
+                )
+            } catch (e: IllegalAccessException) {
+                throw RuntimeException(
+                    "Unexpected IllegalAccessException occurred (Gson 2.11.0). " +
+                            "Certain ReflectionAccessFilter features require Java >= 9 " +
+                            "to work correctly. If you are not using ReflectionAccessFilter, " +
+                            "report this to the Gson maintainers.",
+                    e,
+                )
+            }
+        }
+    }
+
+    override fun l(
+        uri: Uri,
+        projection: Array<out String?>?,
+        selectionArgs: Array<out String?>?,
+    ): Cursor? {
+        // A null client returns null without querying.
+        val client = wrapped as ContentProviderClient?
+            ?: return null
+        return try {
+            // The selection has a single placeholder, so selectionArgs is expected to supply
+            // exactly one value.
+            client.query(
+                uri,
+                projection,
+                "query = ?",
+                selectionArgs,
+                null,
+                null
+            )
+        } catch (e: RemoteException) {
+            // A RemoteException is logged and turned into a null result, so callers must handle a
+            // null Cursor.
+            Log.w("FontsProvider", "Unable to query the content provider", e)
+            null
+        }
+    }
+
+    /**
+     * A null client is ignored.
+     */
+    override fun close() {
+        (wrapped as ContentProviderClient?)?.release()
+    }
+
+    /**
+     * The parcel is written in a fixed order that the receiving side reads back: options, then the
+     * result binder, then a null string. Transaction 63 is sent after that.
+     */
+    override fun accept(remote: Any?, task: Any?) {
+        val taskSource = task as u7.h_2
+        val client = remote as d7.m_2
+        val options = wrapped as m7.e_2
+        val remoteClient = client.s() as d7.C_2
+        val resultReceiver = d7.g_2(0, taskSource)
+
+        // data is obtained from the remote client before anything is written to it.
+        val data = remoteClient.w()
+
+        d7.e_2.b(data, options)
+
+        data.writeStrongBinder(resultReceiver)
+        data.writeString(null)
+
+        remoteClient.y(data, 63)
+    }
+
+    fun getService(
+        c: Class<*>,
+    ): cf.m_2? {
+        return (wrapped as Map<*, *>)[c] as cf.m_2?
+    }
+
+    fun getOptionalValue(): g3.a_2? {
+        return null
+    }
+
+    override fun v(
+        menu: p.k_2,
+    ): Boolean {
+        (wrapped as k.E_2).l.callback?.onMenuOpened(
+            108,
+            menu
+        )
+
+        // Returning true reports the menu-open event as handled.
+        return true
+    }
+
+    override fun k(
+        value: f0.B0_2,
+        initialVelocity: Float,
+        targetValue: Float,
+        typeConverter: g0.f_2,
+        visibilityThreshold: g0.i_2,
+    ): Any? {
+        return g0.n_2.a(
+            value,
+            initialVelocity,
+            Z.e_2.b(0f, targetValue, 28),
+            wrapped as Z.x_2,
+            typeConverter,
+            visibilityThreshold,
+        )
+    }
+
+    fun onItemSelected(
+        menuItem: k3.d_2,
+    ) {}
+
+    fun onItemDeselected(
+        menuItem: k3.d_2,
+    ) {}
+
+    override fun h(
+        value: Any?,
+    ) {
+        value as m7.c_2
+        (wrapped as d7.l).h
+    }
+
+    fun clearCallback() {
+        ((wrapped as u7.k_2).a as u7.p_2).q(null)
+    }
+
+    fun computeFrames(
+        graph: L4.e_2,
+        overrideWidth: q1.s_2,
+    ): F6.d0_2 {
+        val changes = graph.a_5 as ArrayList<*>
+        val frames = W.o_2(changes.size)
+        val count = changes.size
+
+        // Each pointer's previous state comes from the map kept in wrapped, keyed by pointer id.
+        // That map carries state between calls, so the same Adapter must be reused for consecutive
+        // events.
+        for (i in 0 until count) {
+            val change = changes[i] as j1.q_2
+            val previous = wrapped as W.o_2
+            val last = previous.d(change.a) as j1.p_2?
+            val previousUptime: Long
+            val previousPosition: Long
+            val previousPressed: Boolean
+            // A pointer with no stored entry gets its own current uptime and position as previous
+            // values and is treated as not pressed before. A new pointer at uptime 100 therefore
+            // reports previous uptime 100 and previous pressed false.
+            if (last == null) {
+                previousUptime = change.b
+                previousPosition = change.d
+                previousPressed = false
+            } else {
+                // Only a stored position goes through E. A first-seen pointer uses the raw
+                // change.d.
+                previousPosition = overrideWidth.E(last.b)
+                previousUptime = last.a
+                previousPressed = last.c
+            }
+
+            frames.h(
+                change.a,
+                j1.o_2(
+                    change.a,
+                    change.b,
+                    change.d,
+                    change.e,
+                    change.f,
+                    previousUptime,
+                    previousPosition,
+                    previousPressed,
+                    change.g,
+                    change.i,
+                    change.j,
+                    change.k,
+                ),
+            )
+
+            // Remember pressed pointers for the next event, forget released ones
+            if (change.e) {
+                // Released pointers are removed, so a later press with the same id again starts
+                // from the first-seen case.
+                previous.h(change.a, j1.p_2(change.b, change.c, change.e))
+            } else {
+                previous.i(change.a)
+            }
+        }
+
+        return F6.d0_2(frames, graph)
+    }
+
+    override fun e(menu: p.k_2, allMenusAreClosing: Boolean) {
+        (wrapped as k.E_2).u(menu)
+    }
+
+    fun fromScreenLocation(
+        point: Point,
+    ): LatLng? {
+        G6.z_2.h(point)
+
+        return try {
+            val binder = wrapped as o7.c_2
+            val pointWrapper = Q6.d_2(point)
+            val data = binder.w()
+
+            e7.j_2.d(data, pointWrapper)
+
+            // The reply is recycled after LatLng has been read from it.
+            val data2 = binder.v(data, 1)
+            val val2 = e7.j_2.a(data2, LatLng.CREATOR) as LatLng?
+
+            data2.recycle()
+
+            val2
+        } catch (e: RemoteException) {
+            throw H6.b_2(e, 0)
+        }
+    }
+
+    fun getSource(): k3.b_2? {
+        return wrapped as k3.b_2?
+    }
+
+    fun getOutputSizes(
+        format: Int,
+    ): Array<Size>? {
+        return when (format) {
+            // 34 is ImageFormat.PRIVATE, queried through the SurfaceTexture class
+            34 -> {
+                (wrapped as StreamConfigurationMap)
+                    .getOutputSizes(SurfaceTexture::class.java)
+            }
+            else -> {
+                (wrapped as StreamConfigurationMap)
+                    .getOutputSizes(format)
+            }
+        }
+    }
+
+    fun getUuid(): UUID {
+        return a3.i_2.a
+    }
+
+    fun getVersion(): Int {
+        return 1
+    }
+
+    fun fetchRemote(): p7.u_2? {
+        return try {
+            val remote = wrapped as o7.c_2
+
+            // Transaction 3 is sent with an empty request parcel, and the reply is recycled after
+            // it is read.
+            val data2 = remote.v(remote.w(), 3)
+
+            val val2 = e7.j_2.a(data2, p7.u_2.CREATOR) as p7.u_2?
+            data2.recycle()
+            val2
+        } catch (e: RemoteException) {
+            throw H6.b_2(e, 0)
+        }
+    }
+
+    @Throws(IOException::class)
+    fun verifyComplete() {
+        val stack = wrapped as ArrayDeque<*>
+        // Every opened scope must have been popped by the time the item ends. Any leftover entry
+        // fails with the stack size and the top scope.
+        if (!stack.isEmpty()) {
+            throw IOException(
+                "data item not completed, stackSize: ${stack.size} scope: ${peekScope()}"
+            )
+        }
+    }
+
+    /**
+     * @throws IOException if the current scope differs from the given scope and is -1 or -2.
+     */
+    @Throws(IOException::class)
+    fun expectScope(
+        scope: Long,
+    ) {
+        // A mismatch is tolerated unless the current scope is -1 or -2. For example, expecting 5
+        // while 3 is on top returns quietly, but expecting 5 while -1 is on top throws.
+        val currentScope = peekScope()
+        if (currentScope != scope) {
+            if (currentScope != -1L && currentScope != -2L) {
+                return
+            }
+            throw IOException(
+                "expected non-string scope or scope $scope but found $currentScope",
+            )
+        }
+    }
+
+    /**
+     * An empty stack reports scope 0. Any non-empty top must be a Long, or the cast throws
+     * ClassCastException.
+     */
+    fun peekScope(): Long {
+        val stack = wrapped as ArrayDeque<*>
+        return if (stack.isEmpty()) {
+            0L
+        } else {
+            stack.peek() as Long
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun obtainCollectionInfo(rowCount: Int, columnCount: Int, selectionMode: Int): Adapter {
+            // The collection is never marked hierarchical.
+            return Adapter(AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, false, selectionMode))
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui;
+
+import java.net.URLEncoder;
+import java.util.List;
+
+import navigation.NavigationCommand;
+import tormevan.app.ui.screens.rentalcarlist.CarListArgs;
+
+public abstract class CarListRoutes {
+    /**
+     * Serialized args are URL-encoded as UTF-8 before going into the route path.
+     */
+    public static final NavigationCommand buildCarListRoute(CarListArgs carListArgs, e4.H_2 navOptions) {
+        try {
+            A8.o_2 builder = new A8.o_2(1);
+            String route = Qf.w_2.k("carListRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
+                    URLEncoder.encode(Qf.w_2.k(Qf.w_2.k(new bc.B_2(builder).a(CarListArgs.class).d(carListArgs), "%", "%25", false),
+                    "+", "%2B", false), "utf-8"), false);
+            return new NavigationCommand(route, navOptions, null);
+        } catch (Throwable th) {
+            // encode throws a checked exception. It is rethrown as is without a throws clause.
+            // sneakyThrow never returns; the throw only satisfies the compiler.
+            throw sneakyThrow(th);
+        }
+    }
+
+    /**
+     * An option is returned when its availability field is 3, or when excludedPaymentMethods holds
+     * option.a and the field is not 2. Example: field 1 with option.a listed returns the option,
+     * while field 2 returns null.
+     */
+    public static ui.mandate.K0_2 createPaymentOption(ke.u1_2 selectedPaymentMethod, List excludedPaymentMethods, boolean mandateAllowed, wd.p1_2 availability) {
+        switch (selectedPaymentMethod.ordinal()) {
+            case 0: {
+                ke.m1 option = new ke.m1();
+                if (availability.a != 3 && (!excludedPaymentMethods.contains(option.a) || availability.a == 2)) {
+                    return null;
+                }
+                return option;
+            }
+            case 1: {
+                ui.mandate.A0_2 option = new ui.mandate.A0_2();
+                if (availability.c != 3 && (!excludedPaymentMethods.contains(option.a) || availability.c == 2)) {
+                    return null;
+                }
+                return option;
+            }
+            case 2: {
+                ke.q1_2 option = new ke.q1_2();
+                if (availability.b != 3 && (!excludedPaymentMethods.contains(option.a) || availability.b == 2)) {
+                    return null;
+                }
+                return option;
+            }
+            case 3: {
+                // Cases 3 and 4 share availability.d. They differ only in the flag and the last
+                // argument.
+                ke.d_2 option = new ke.d_2(null, null, false, 63);
+                if (availability.d != 3 && (!excludedPaymentMethods.contains(option.a) || availability.d == 2)) {
+                    return null;
+                }
+                return option;
+            }
+            case 4: {
+                ke.d_2 option = new ke.d_2(null, null, true, 31);
+                if (availability.d != 3 && (!excludedPaymentMethods.contains(option.a) || availability.d == 2)) {
+                    return null;
+                }
+                return option;
+            }
+            case 5: {
+                Object companion = ui.mandate.D1_2.Companion;
+                app.form.J_2 identifier = app.form.I_2.a("sepa_mandate");
+                ui.mandate.D1_2 option = new ui.mandate.D1_2(2132018293, identifier);
+                // SEPA depends only on mandateAllowed, not on the list or availability.
+                if (!mandateAllowed) {
+                    return null;
+                }
+                return option;
+            }
+            default:
+                return null;
+        }
+    }
+
+    // Пробрасывает проверяемое исключение без объявления его в throws.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased, so the original Throwable is thrown unchanged.
+        throw (T) thrown;
+    }
+}

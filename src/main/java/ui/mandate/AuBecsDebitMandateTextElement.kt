@@ -1,0 +1,41 @@
+package ui.mandate
+
+import common.EmptyList
+import flows.StateStreams
+import form.IdentifierSpec
+import form.InputController
+import form.SectionFieldComposable
+import streams.StateStream
+import strings.StringResolver
+import text.ResolvableText
+import text.ResourceText
+
+data class AuBecsDebitMandateTextElement(
+    override val identifier: IdentifierSpec,
+    val merchantName: String?,
+    val controller: InputController? = null
+) : SectionFieldComposable {
+
+    /**
+     * The mandate text is built once, at construction; a null merchantName is passed to the
+     * resource as an empty string.
+     */
+    private val mandateTextResource: ResourceText = StringResolver.fromResource(
+        2132018068,
+        merchantName ?: ""
+    )
+
+    /**
+     * Always returns false, so this element never takes input.
+     */
+    override fun isEnabled(): Boolean = false
+
+    override val primaryAction: StateStream
+        get() = StateStreams.stateOf(EmptyList)
+
+    override val secondaryAction: StateStream
+        get() = StateStreams.stateOf(EmptyList)
+
+    override val mandateText: ResolvableText
+        get() = mandateTextResource
+}
