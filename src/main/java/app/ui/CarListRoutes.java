@@ -10,13 +10,13 @@ public abstract class CarListRoutes {
     /**
      * Serialized args are URL-encoded as UTF-8 before going into the route path.
      */
-    public static final NavigationCommand buildCarListRoute(CarListArgs carListArgs, e4.H_2 navOptions) {
+    public static final NavigationCommand buildCarListRoute(CarListArgs carListArgs, navoptions.NavigationOptions navOptions) {
         try {
             A8.o_2 builder = new A8.o_2(1);
             String route = Qf.w_2.k("carListRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
                     URLEncoder.encode(Qf.w_2.k(Qf.w_2.k(new bc.B_2(builder).a(CarListArgs.class).d(carListArgs), "%", "%25", false),
                     "+", "%2B", false), "utf-8"), false);
-            return new NavigationCommand(route, navOptions, null);
+            return new navigation.NavigateCommand(route, navOptions, null);
         } catch (Throwable th) {
             // encode throws a checked exception. It is rethrown as is without a throws clause.
             // sneakyThrow never returns; the throw only satisfies the compiler.

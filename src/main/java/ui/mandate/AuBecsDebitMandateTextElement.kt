@@ -2,7 +2,7 @@ package ui.mandate
 
 import common.EmptyList
 import flows.StateStreams
-import form.IdentifierSpec
+import app.form.J_2 as IdentifierSpec
 import form.InputController
 import form.SectionFieldComposable
 import streams.StateStream
