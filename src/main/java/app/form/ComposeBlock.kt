@@ -2,8 +2,7 @@ package app.form
 
 import B0.B2_2
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.ui.compose.N3_2
 import app.ui.compose.O3_2
 
@@ -60,7 +59,7 @@ class ComposeBlock(val enabled: Boolean, val kind: Int) : (Any?, Any?, Any?) -> 
                     // This runs whether or not the enabled block ran, so W(323408255) is always
                     // paired with p(false).
                     composer.p(false)
-                    val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillModifier = androidx.compose.foundation.layout.c_2.c
                     val measurePolicy = i0.y_2.a(i0.m_2.e, Q0.b_2.n, composer, 54)
                     val keyHash = composer.P
                     val localMap = composer.m()
@@ -81,7 +80,7 @@ class ComposeBlock(val enabled: Boolean, val kind: Int) : (Any?, Any?, Any?) -> 
                         L1.b_2.q(keyHash, composer, keyHash, setKeyHash)
                     }
                     E0.d_2.d0(composer, p1.j_2.d, materialized)
-                    val localContext = AndroidCompositionLocals_androidKt.b
+                    val localContext = LocalContext
                     val builder = b5.g_2(composer.k(localContext) as Context)
                     builder.c = 2131231221
                     val imageRequest = builder.a()

@@ -33,7 +33,7 @@ public abstract class AfterpayInfo {
         // 147 = 1|2|16|128 and 146 = 2|16|128, so equality means all three parameters are flagged
         // unchanged.
         if ((dirty & 147) != 146 || !composerImpl.C()) {
-            Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.getLocalContext());
             String string = context.getResources().getString(2132018061);
             String text = Qf.w_2.k(Qf.w_2.k(string, "<img/>", "<img/>\u00a0<b>\u24d8</b>", false), "<img/>", "<img src=\"afterpay\"/>", false);
             Set countries = uf.E_2.g(new String[]{"GB", "ES", "FR", "IT"});

@@ -14,7 +14,7 @@ import localization.Localizer;
 import translations.Translations;
 
 public abstract class DocumentDialogs {
-    public static final void DocumentMessage(ke.q_2 mandateElement, Q0.q_2 modifier, E0.m_2 composerScope, int changed) {
+    public static final void DocumentMessage(ui.mandate.AuBecsDebitMandateTextElement mandateElement, Q0.q_2 modifier, E0.m_2 composerScope, int changed) {
         int dirty;
         E0.q_2 composerImpl = (E0.q_2) composerScope;
         composerImpl.Y(1258453288);
@@ -29,7 +29,7 @@ public abstract class DocumentDialogs {
         }
         // 19 = 1|2|16 and 18 = 2|16: both parameters are flagged unchanged.
         if ((dirty & 19) != 18 || !composerImpl.C()) {
-            String merchantName = mandateElement.b;
+            String merchantName = mandateElement.getMerchantName();
             // Null becomes "", so the format argument is never null.
             if (merchantName == null) {
                 merchantName = "";
@@ -73,7 +73,7 @@ public abstract class DocumentDialogs {
                 composerImpl.X(1729797275);
                 // Uses the owner's default creation extras when it offers them, otherwise
                 // U2.a_2.b.
-                U2.c_2 defaultViewModelCreationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : U2.a_2.b;
+                androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 ViewModel model = app.ui.compose.F3_2.b(DocumentViewModel.class, owner, factory, defaultViewModelCreationExtras, composerImpl);
                 composerImpl.p(false);
                 composerImpl.p(false);
@@ -87,7 +87,7 @@ public abstract class DocumentDialogs {
             String confirmText = Localizer.getString((Translations) translations.getValue(), "alert.document.required.confirm", composerImpl);
             String closeText = Localizer.getString((Translations) translations.getValue(), "close.button", composerImpl);
             E0.Y0_2 dialogVisible = h7.g3_2.e(resolvedViewModel.showDocumentRequiredDialog, composerImpl);
-            Activity activity = ContextUtils.findActivity((Context) composerImpl.k(AndroidCompositionLocals_androidKt.b));
+            Activity activity = ContextUtils.findActivity((Context) composerImpl.k(AndroidCompositionLocals_androidKt.getLocalContext()));
             composerImpl.W(-1182729309);
             Object remembered = composerImpl.L();
             E0.T_2 empty = E0.l.a;

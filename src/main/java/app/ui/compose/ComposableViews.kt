@@ -26,7 +26,7 @@ import app.card.CvcState
 import app.form.textFieldColors
 import app.maps.MapListenerNode
 import app.payment.SavedPaymentMethod
-import app.text.resolvableString
+import strings.StringResolver.fromResource as resolvableString
 import app.theme.LocalAppColors
 import app.theme.appColors
 import app.theme.cardColors

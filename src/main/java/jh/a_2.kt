@@ -1,0 +1,10 @@
+package jh
+
+import app.ui.DocumentDialogs
+import ui.mandate.AuBecsDebitMandateTextElement
+
+/** Restart of DocumentMessage (kind 1, the only one). */
+class a_2(private val element: AuBecsDebitMandateTextElement, private val modifier: Q0.q_2, private val changed: Int, kind: Int) :
+    (E0.m_2, Int) -> Unit {
+    override fun invoke(c: E0.m_2, force: Int) = DocumentDialogs.DocumentMessage(element, modifier, c, changed or 1)
+}

@@ -1,0 +1,12 @@
+// Stand-in for the payment SDK's Afterpay/Clearpay info action: opens the info page for the current locale.
+package De
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import java.util.Locale
+
+class x_2(private val element: ke.i_2, private val context: Context) : Hf.a_2 {
+    override fun invoke() =
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://static.afterpay.com/modal/${Locale.getDefault()}.html")))
+}

@@ -1,0 +1,53 @@
+// Stand-in for the payment SDK's Html text: the HTML's text, its <img src="key"/> tags drawn from [images] inline.
+package G5
+
+import android.text.Html
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.foundation.text.appendInlineContent
+import androidx.compose.material.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.PlaceholderVerticalAlign.Companion.AboveBaseline
+import androidx.compose.ui.text.PlaceholderVerticalAlign.Companion.Bottom
+import androidx.compose.ui.text.PlaceholderVerticalAlign.Companion.Center
+import androidx.compose.ui.text.PlaceholderVerticalAlign.Companion.TextBottom
+import androidx.compose.ui.text.PlaceholderVerticalAlign.Companion.TextCenter
+import androidx.compose.ui.text.PlaceholderVerticalAlign.Companion.TextTop
+import androidx.compose.ui.text.PlaceholderVerticalAlign.Companion.Top
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.unit.em
+
+object l {
+    /** [imageAlign] is PlaceholderVerticalAlign's value (mask bit 128: AboveBaseline); clickable through [onClick] when [enabled]. */
+    @JvmStatic fun b(
+        html: String, modifier: Q0.q_2, images: Map<String, Ae.c_2>?, color: Long, style: y1.J_2, enabled: Boolean, urlSpan: y1.B_2?,
+        imageAlign: Int, onClick: Hf.a_2?, c: E0.q_2, changed: Int, default: Int,
+    ) = c.call {
+        val align = if (default and 128 != 0) AboveBaseline else listOf(AboveBaseline, Top, Bottom, Center, TextTop, TextBottom, TextCenter)[imageAlign - 1]
+        val inline = HashMap<String, InlineTextContent>()
+        val text = buildAnnotatedString {
+            var at = 0
+            Regex("<img src=\"(.*?)\"/>").findAll(html).forEach { m ->
+                append(Html.fromHtml(html.substring(at, m.range.first), 0).toString())
+                val key = m.groupValues[1]
+                images?.get(key)?.let { image ->
+                    val description = stringResource(image.b)
+                    appendInlineContent(key, description)
+                    inline[key] = InlineTextContent(Placeholder(3.em, 1.em, align)) {
+                        Image(painterResource(image.a), description, Modifier.fillMaxSize(), colorFilter = image.c?.a)
+                    }
+                }
+                at = m.range.last + 1
+            }
+            append(Html.fromHtml(html.substring(at), 0).toString())
+        }
+        Text(text, if (onClick != null) modifier.clickable(enabled, onClick = onClick) else modifier, Color(color.toULong()),
+            style = style.a, inlineContent = inline)
+    }
+}

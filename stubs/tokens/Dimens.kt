@@ -1,0 +1,8 @@
+// Stand-in for the design library's snackbar size tokens (dp).
+package tokens
+
+object Dimens {
+    @JvmField val height = 6f
+    @JvmField val limit = 640f
+    @JvmField val width = 16f
+}
