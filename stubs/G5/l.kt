@@ -1,4 +1,4 @@
-// Stand-in for the payment SDK's Html text: the HTML's text, its <img src="key"/> tags drawn from [images] inline.
+// Stand-in for the payment SDK's Html text: the HTML's text, its <img src=key/> tags drawn from [images] inline.
 package G5
 
 import android.text.Html
@@ -33,7 +33,7 @@ object l {
         val inline = HashMap<String, InlineTextContent>()
         val text = buildAnnotatedString {
             var at = 0
-            Regex("<img src=\"(.*?)\"/>").findAll(html).forEach { m ->
+            Regex("<img src=\"?(\\w+)\"?/>").findAll(html).forEach { m ->
                 append(Html.fromHtml(html.substring(at, m.range.first), 0).toString())
                 val key = m.groupValues[1]
                 images?.get(key)?.let { image ->
