@@ -1,0 +1,76 @@
+package app.ui.compose
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.runtime.Composition
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.card.CvcState
+import app.maps.MapListenerNode
+import app.payment.SavedPaymentMethod
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import p9.MapListener
+import p9.MapView
+import p9.p_2
+import support.nodes
+import support.showCompose
+import support.texts
+
+@RunWith(RobolectricTestRunner::class)
+class ComposableViewsTest {
+    private val icon = 0x7f08051a
+
+    @Test fun cardNumberIsMaskedAndDisabled() {
+        val root = showCompose { showMaskedCardNumber("4242", icon) }
+        assertEquals(listOf("Card number", "•••• •••• •••• 4242"), root.texts())
+        assertTrue(root.nodes().any { SemanticsProperties.Disabled in it.config })
+    }
+
+    @Test fun cvcShowsOneDotPerDigit() {
+        val root = showCompose { Column { showMaskedCvc(CvcState(3, icon), Modifier); showMaskedCvc(CvcState(0, icon), Modifier) } }
+        val values = root.nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "update_payment_method_cvc" }
+            .map { it.config[SemanticsProperties.EditableText].text }
+        assertEquals(listOf("•••", ""), values)
+    }
+
+    @Test fun expiryShowsMonthAndYearOrThePlaceholder() {
+        val root = showCompose {
+            Column { listOf(3 to 2027, 12 to 2100, null to 2027, 13 to 2027).forEach { (m, y) -> showExpiryDate(m, y, Modifier) } }
+        }
+        val values = root.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+        assertEquals(listOf("03/27", "12/00", "••/••", "••/••"), values)
+    }
+
+    @Test fun secondaryTextAndHeaderShowTheirTexts() {
+        val root = showCompose { Column { showSecondaryText("x"); showHeaderWithIcon(SavedPaymentMethod("Visa 4242", icon), Modifier) } }
+        assertEquals(listOf("x", "Visa 4242", "Change"), root.texts())
+    }
+
+    @Test fun mapGetsOneListenerNodePerSetCallback() {
+        val applier = p_2(MapView())
+        val clock = BroadcastFrameClock()
+        val recomposer = Recomposer(clock)
+        CoroutineScope(clock + Dispatchers.Unconfined).launch { recomposer.runRecomposeAndApplyChanges() }
+        var clicked: Any? = null
+        applier.f.onMapClick = { at: Any? -> clicked = at }
+        Composition(applier, recomposer).setContent { mapEventListeners() }
+        assertTrue(applier.nodes.single() is MapListenerNode)
+        (applier.map.listeners.values.single() as MapListener).fire("here")
+        assertEquals("here", clicked)
+        applier.f.onMapClick = null
+        Snapshot.sendApplyNotifications()
+        clock.sendFrame(0)
+        assertEquals(0, applier.nodes.size + applier.map.listeners.size)
+        recomposer.cancel()
+    }
+}
