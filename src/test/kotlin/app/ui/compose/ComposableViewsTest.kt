@@ -1,34 +1,26 @@
 package app.ui.compose
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.runtime.BroadcastFrameClock
-import androidx.compose.runtime.Composition
-import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.*
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.*
 import app.card.CvcState
 import app.maps.MapListenerNode
 import app.payment.SavedPaymentMethod
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import kotlinx.coroutines.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import p9.MapListener
-import p9.MapView
-import p9.p_2
-import support.nodes
-import support.showCompose
-import support.texts
+import p9.*
+import support.*
 
 @RunWith(RobolectricTestRunner::class)
 class ComposableViewsTest {
     private val icon = 0x7f08051a
+    private fun ViewRootForTest.edits() = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
     @Test fun cardNumberIsMaskedAndDisabled() {
         val root = showCompose { showMaskedCardNumber("4242", icon) }
@@ -38,17 +30,15 @@ class ComposableViewsTest {
 
     @Test fun cvcShowsOneDotPerDigit() {
         val root = showCompose { Column { showMaskedCvc(CvcState(3, icon), Modifier); showMaskedCvc(CvcState(0, icon), Modifier) } }
-        val values = root.nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "update_payment_method_cvc" }
-            .map { it.config[SemanticsProperties.EditableText].text }
-        assertEquals(listOf("•••", ""), values)
+        assertEquals(listOf("•••", ""), root.edits())
+        assertEquals("update_payment_method_cvc", root.nodes()[1].config[SemanticsProperties.TestTag])
     }
 
     @Test fun expiryShowsMonthAndYearOrThePlaceholder() {
         val root = showCompose {
             Column { listOf(3 to 2027, 12 to 2100, null to 2027, 13 to 2027).forEach { (m, y) -> showExpiryDate(m, y, Modifier) } }
         }
-        val values = root.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
-        assertEquals(listOf("03/27", "12/00", "••/••", "••/••"), values)
+        assertEquals(listOf("03/27", "12/00", "••/••", "••/••"), root.edits())
     }
 
     @Test fun secondaryTextAndHeaderShowTheirTexts() {
@@ -71,6 +61,6 @@ class ComposableViewsTest {
         Snapshot.sendApplyNotifications()
         clock.sendFrame(0)
         assertEquals(0, applier.nodes.size + applier.map.listeners.size)
-        recomposer.cancel()
+        idle() // the state writes queued work on Compose's main dispatcher: left pending it would stay stuck for later tests
     }
 }

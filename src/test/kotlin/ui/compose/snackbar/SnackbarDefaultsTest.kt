@@ -7,8 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import support.nodes
-import support.showCompose
+import support.*
 
 @RunWith(RobolectricTestRunner::class)
 class SnackbarDefaultsTest {
