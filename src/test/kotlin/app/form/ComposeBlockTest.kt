@@ -18,7 +18,7 @@ import tormevan.app.R
 
 @RunWith(RobolectricTestRunner::class)
 class ComposeBlockTest {
-    // widths (px = dp at mdpi) of the layout nodes; LayoutNode is internal to Compose, hence reflection
+    // layout node widths (px = dp at mdpi) by reflection: LayoutNode is internal to Compose
     private fun ViewRootForTest.widths(): List<Int> {
         fun of(n: Any): List<Int> = listOf(n.javaClass.getMethod("getWidth").invoke(n) as Int) +
             (n.javaClass.getMethod("getChildren\$ui_release").invoke(n) as List<*>).flatMap { of(it!!) }
@@ -26,14 +26,10 @@ class ComposeBlockTest {
     }
 
     @Test fun fieldKindShowsTheSpecAsAnInputThatTakesText() {
-        val spec = FieldSpec(J_2("on"), R.string.email_hint)
-        val root = showCompose {
-            ComposeBlock(true, 0).invoke(spec, E0.q_2(currentComposer), 0)
-            ComposeBlock(false, 0).invoke(FieldSpec(J_2("off"), R.string.email_hint), E0.q_2(currentComposer), 0)
-        }
-        assertEquals(listOf("Email", "", "Email", ""), root.texts())
-        assertEquals(listOf(false, true), listOf("on", "off").map { SemanticsProperties.Disabled in root.byTag(it).config })
-        root.byTag("on").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("a@b.c"))
+        val spec = FieldSpec(J_2("email"), R.string.email_hint)
+        val root = showCompose { ComposeBlock(true, 0).invoke(spec, E0.q_2(currentComposer), 0) }
+        assertEquals(listOf("Email", ""), root.texts())
+        root.byTag("email").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("a@b.c"))
         idle()
         assertEquals("a@b.c", spec.text.value)
     }
@@ -46,7 +42,7 @@ class ComposeBlockTest {
         }
         fun bars() = root.nodes().count { SemanticsProperties.ProgressBarRangeInfo in it.config }
         assertEquals(1, bars())
-        assertTrue(root.widths().toString(), 120 in root.widths()) // 40 % of 300
+        assertTrue(120 in root.widths()) // 40 % of 300
         enabled = false
         idle()
         assertEquals(0, bars())

@@ -6,12 +6,12 @@ import androidx.compose.runtime.*
 import androidx.lifecycle.ViewModelProvider
 import app.form.J_2
 import documents.DocumentViewModel
+import java.util.Locale
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import support.*
 import translations.Translations
@@ -32,18 +32,14 @@ class PaymentTextsTest {
         assertEquals(listOf(14, 0), listOf(13, 14).map(AfterpayInfo::mapOrdinal))
     }
 
-    @Config(qualifiers = "en-rGB")
-    @Test fun afterpayShowsClearpayInBritainAndOpensTheInfoPage() {
+    @Test fun afterpayShowsClearpayInBritainAfterpayElsewhereAndOpensTheInfoPage() {
+        Locale.setDefault(Locale.UK)
         val root = showCompose { AfterpayInfo.AfterpayContent(true, afterpay, Q0.n_2.a, composer(), 0) }
         assertEquals(listOf(payIn4 + "Clearpay\u00a0ⓘ"), root.texts())
         click(root.byText(payIn4 + "Clearpay\u00a0ⓘ"))
-        val started = shadowOf(root.view.context as ComponentActivity).nextStartedActivity
-        assertEquals("https://static.afterpay.com/modal/en_GB.html", started.dataString)
-    }
-
-    @Test fun afterpayShowsAfterpayElsewhere() {
-        val root = showCompose { AfterpayInfo.AfterpayContent(false, afterpay, Q0.n_2.a, composer(), 0) }
-        assertEquals(listOf(payIn4 + "Afterpay\u00a0ⓘ"), root.texts())
+        assertEquals("https://static.afterpay.com/modal/en_GB.html", shadowOf(root.view.context as ComponentActivity).nextStartedActivity.dataString)
+        Locale.setDefault(Locale.US)
+        assertEquals(listOf(payIn4 + "Afterpay\u00a0ⓘ"), showCompose { AfterpayInfo.AfterpayContent(false, afterpay, Q0.n_2.a, composer(), 0) }.texts())
     }
 
     @Test fun mandateNamesTheMerchantOrNoOne() {

@@ -38,9 +38,8 @@ class TimePickerTest {
             ErrorDialog(PaymentErrorState(Details(ErrorType.RECIPIENT, recipient = Party("Bo"))), {}, {})
             ErrorDialog(PaymentErrorState(Details(ErrorType.GENERIC)), {}, {})
         }
-        val notAccepted = "Payment not accepted"
-        assertEquals(listOf(notAccepted, "Acme can't accept this payment right now.", notAccepted, "Bo can't accept this payment right now.", "", ""),
-            root.texts().filter { it != "Try again" && it != "Close" })
+        val named = listOf("Acme", "Bo").flatMap { listOf("Payment not accepted", "$it can't accept this payment right now.") }
+        assertEquals(named + listOf("", ""), root.texts().filter { it != "Try again" && it != "Close" })
     }
 
     @Test fun twelveHourPickerMapsDialAndPeriodToTheHourOfTheDay() {
@@ -64,12 +63,11 @@ class TimePickerTest {
 
     @Test fun zeroMinuteIntervalIsRejected() {
         assertThrows(IllegalArgumentException::class.java) { showCompose { TimePicker(time, "en", {}, {}, 0) } }
-        idle() // lets Compose's dispatcher run what the failed window left, or it stays stuck for later tests
+        idle() // runs what the failed window queued on Compose's dispatcher, else it stays stuck for later tests
     }
 
     @Test fun keysMapToComposeCodesAndTypes() {
         assertEquals(29L shl 32, keyOf(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)))
-        val types = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP, KeyEvent.ACTION_MULTIPLE).map { keyEventType(KeyEvent(it, 0)) }
-        assertEquals(listOf(2, 1, 0), types)
+        assertEquals(listOf(2, 1, 0), listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP, KeyEvent.ACTION_MULTIPLE).map { keyEventType(KeyEvent(it, 0)) })
     }
 }

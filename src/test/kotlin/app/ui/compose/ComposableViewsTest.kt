@@ -61,6 +61,6 @@ class ComposableViewsTest {
         Snapshot.sendApplyNotifications()
         clock.sendFrame(0)
         assertEquals(0, applier.nodes.size + applier.map.listeners.size)
-        idle() // the state writes queued work on Compose's main dispatcher: left pending it would stay stuck for later tests
+        idle() // runs what the state writes queued on Compose's dispatcher, else it stays stuck for later tests
     }
 }
