@@ -1,5 +1,7 @@
 package auth
 
+import signin.SignInViewModel
+
 // Sends a code request through the view model's repository.
 internal suspend fun SignInViewModel.SignInSuspendLambda(
     username: String,

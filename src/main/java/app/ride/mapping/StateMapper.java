@@ -1,6 +1,7 @@
 package app.ride.mapping;
 
 import app.form.AddressKeys;
+import app.form.J_2;
 
 import app.payment.ui.RideOption;
 
@@ -25,8 +26,8 @@ import model.CardState;
 
 import strings.StringResolver;
 
-import base.KeyValuePair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import collections.MapCapacity;
 import collections.CollectionUtils;
@@ -35,7 +36,7 @@ import collections.CollectionUtils2;
 import country.CountryDetails;
 import country.CountryOption;
 
-import form.PlaceLabel;
+import app.place.PlaceLabel;
 
 import compose.ComposeState;
 
@@ -142,10 +143,10 @@ public final class StateMapper implements Function1 {
      * element must be a KeyValuePair whose second is a PlaceLabel.
      */
     private static Object allComplete(final List<?> all) {
-        final List<KeyValuePair> entries = (List<KeyValuePair>) all;
+        final List<Pair> entries = (List<Pair>) all;
         if (!((Collection) entries).isEmpty()) {
-            for (KeyValuePair entry : entries) {
-                PlaceLabel label = (PlaceLabel) entry.second;
+            for (Pair entry : entries) {
+                PlaceLabel label = (PlaceLabel) entry.getSecond();
                 final boolean complete = label.isComplete;
                 if (!complete) {
                     return false;
@@ -212,7 +213,7 @@ public final class StateMapper implements Function1 {
     }
 
     private static Object firstAddressKey(final List<?> list) {
-        return (AddressKeys) CollectionUtils.first(list);
+        return (J_2) CollectionUtils.first(list);
     }
 
     private static Object extractId(final ScheduledTime listScheduledTime) {
@@ -225,10 +226,10 @@ public final class StateMapper implements Function1 {
         // The initial capacity is at least 16, whatever forSize returns for the list size.
         final LinkedHashMap<Object, String> valuesByKey = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (Object item : entries) {
-            final KeyValuePair pair = (KeyValuePair) item;
+            final Pair pair = (Pair) item;
             // A repeated key overwrites the earlier value but keeps its first insertion position.
             // A key that never appears reads back as null below.
-            valuesByKey.put(pair.first, ((PlaceLabel) pair.second).value);
+            valuesByKey.put(pair.getFirst(), ((PlaceLabel) pair.getSecond()).value);
         }
 
         final String countriesCode = valuesByKey.get(AddressKeys.COUNTRIES_CODE);

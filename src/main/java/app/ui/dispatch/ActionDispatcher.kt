@@ -11,8 +11,8 @@ import android.content.Intent
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.viewModelScope
 
-import app.ui.BundleFactory
-import app.ui.StringResolver
+import androidx.core.os.bundleOf
+import strings.StringResolver
 import app.ui.compose.DialogDestination
 import app.ui.compose.ErrorConversions
 
@@ -54,7 +54,7 @@ import java.net.URLEncoder
 import json.JsonMapper
 import jsonsetup.JsonSettings
 
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -139,7 +139,7 @@ import taxiplaces.TaxiPlacesViewModel
 
 import taxiride.TaxiRideViewModel
 
-import textinput.FieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 
 import translations.Translations
 
@@ -162,7 +162,7 @@ class ActionDispatcher(
     signature: String,
     flags: Int,
     private val kind: Int,
-) : i_2(arity, flags, ownerClass, receiver, name, signature), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), Function1<Any?, Any?> {
 
     /**
      * Each kind casts p1 and receiver to its own types, so a mismatched pair fails with
@@ -305,7 +305,7 @@ class ActionDispatcher(
                 val vm = this.receiver as LauncherViewModel
                 // has_launched is cleared for every outcome, including cancel, before the result
                 // is handled.
-                vm.savedState.put(false, "has_launched")
+                vm.savedState["has_launched"] = false
                 if (result is LaunchSucceeded) {
                     vm.uiState.update {
                         val holder = IntentHolder(result.intent)
@@ -330,7 +330,7 @@ class ActionDispatcher(
             13 -> {
                 val result = p1 as SetupResult
                 val vm = this.receiver as LauncherViewModel
-                vm.savedState.put(false, "has_launched")
+                vm.savedState["has_launched"] = false
                 if (result is SetupSucceeded) {
                     val outcome = result.outcome
                     val paymentRecordId = outcome.paymentRecord?.id
@@ -383,16 +383,16 @@ class ActionDispatcher(
                     vm.mutableSelectedIndex.value = index
                     val placeFields = vm.placeFields
                     // The search query follows the text of the newly selected field.
-                    vm.onQueryChanged(placeFields[index].value.content.text)
+                    vm.onQueryChanged(placeFields[index].value.text)
                     // The places are copied so the edited list can be swapped in with one
                     // setPlaces call.
                     val savedPlaces = ArrayList<Place>(vm.places())
                     // The saved name is compared with the field text at the old index. A mismatch
                     // means the text there was never confirmed as a place.
-                    if (savedPlaces[previousIndex].name != placeFields[previousIndex].value.content.text) {
+                    if (savedPlaces[previousIndex].name != placeFields[previousIndex].value.text) {
                         // The previously edited field was left with unconfirmed text, so it is cleared
                         savedPlaces[previousIndex] = vm.emptyPlace
-                        placeFields[previousIndex] = PlaceField(FieldValue(7, 0L, null))
+                        placeFields[previousIndex] = PlaceField(TextFieldValue())
                         // Inside a mutable snapshot, observers see the new list applied at once.
                         Snapshot.withMutableSnapshot {
                             vm.setPlaces(savedPlaces)
@@ -460,14 +460,14 @@ class ActionDispatcher(
             21 -> {
                 val rating = (p1 as Number).toInt()
                 val vm = this.receiver as RatingViewModel
-                StateUpdates.apply(vm, RatingUpdate(rating, vm))
+                StateUpdates.apply(vm, RatingUpdate(vm, rating))
                 Unit
             }
             22 -> {
                 val outcome = p1 as LinkOutcome
                 val activity: Activity = this.receiver as LinkActivity
                 val parcel = LinkOutcomeParcel(outcome)
-                val bundle = BundleFactory.of(
+                val bundle = bundleOf(
                     Pair("com.stripe.android.link.LinkActivityContract.extra_result", parcel)
                 )
                 // RESULT_OK is used, and the outcome is read from the bundle under the contract's
@@ -492,7 +492,7 @@ class ActionDispatcher(
                 // a second join request cannot start.
                 if (currentState is LoyaltyLoaded) {
                     if (currentState.pendingJoin == null) {
-                        val translations = vm.translationRepository.translations().value as Translations
+                        val translations = vm.translationRepository.translations.value as Translations
                         val activeLevel: ActiveLevel? = currentState.activeLevel
                         if (activeLevel != null) {
                             // Picking the level that is already active sends no join. The

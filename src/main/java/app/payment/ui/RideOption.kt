@@ -1,0 +1,4 @@
+package app.payment.ui
+
+/** A way to pay for the ride. */
+data class RideOption(val id: String)

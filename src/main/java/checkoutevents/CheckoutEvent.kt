@@ -1,0 +1,5 @@
+package checkoutevents
+
+sealed interface CheckoutEvent {
+    data class PaymentMethodSelected(val id: String) : CheckoutEvent
+}

@@ -1,0 +1,4 @@
+package intents
+
+/** Hands a confirmed intent on to [onConfirmed]. */
+class IntentConfirmationHandler(val onConfirmed: (String) -> Unit)

@@ -1,0 +1,4 @@
+package paymentsheet
+
+/** Whether the payment sheet is expanded. */
+data class SheetState(val expanded: Boolean)

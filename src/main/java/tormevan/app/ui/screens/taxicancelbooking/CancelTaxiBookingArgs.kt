@@ -1,0 +1,3 @@
+package tormevan.app.ui.screens.taxicancelbooking
+
+data class CancelTaxiBookingArgs(val taxiBookingId: Int)

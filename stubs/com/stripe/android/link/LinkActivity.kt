@@ -1,0 +1,6 @@
+// Stand-in for the payment SDK's Link activity (the SDK is not served).
+package com.stripe.android.link
+
+import android.app.Activity
+
+class LinkActivity : Activity()
