@@ -20,7 +20,7 @@ class PaymentConfirmationTask(
         when (result) {
             is LauncherSucceeded ->
                 viewModel.savedState
-                    .b<ConfirmationArguments>("PaymentConfirmationArguments")
+                    .get<ConfirmationArguments>("PaymentConfirmationArguments")
                     ?.let {
                         (it.request as? AwaitingRequest)?.let { payment ->
                             viewModel.start(

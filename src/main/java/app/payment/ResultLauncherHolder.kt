@@ -1,6 +1,6 @@
 package app.payment
 
-import errors.toErrorMessage
+import app.ui.MetadataUtils
 import launcher.ResultLauncher
 import model.ConfirmationInput
 import pending.PendingLaunch
@@ -11,7 +11,7 @@ import strings.StringResolver
  * can be launched with the [launcher] set on registration.
  */
 class ResultLauncherHolder(
-    val owner: androidx.lifecycle.r0_2,
+    val owner: androidx.lifecycle.SavedStateHandle,
     val registry: ActivityRegistry
 ) {
 
@@ -58,7 +58,7 @@ class ResultLauncherHolder(
                                 IllegalStateException(
                                     "No launcher for ${registry::class.simpleName} was found, did you call register?"
                                 )
-                            ErrorResult(e, e.toErrorMessage(), MissingLauncherError)
+                            ErrorResult(e, MetadataUtils.toErrorMessage(e), MissingLauncherError)
                         }
                 }
             else ->

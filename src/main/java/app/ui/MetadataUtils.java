@@ -77,23 +77,23 @@ public abstract class MetadataUtils {
         throw new IOException("Cannot read metadata.");
     }
 
-    public static final yc.c_2 toErrorMessage(Throwable e) {
+    public static final text.ResolvableText toErrorMessage(Throwable e) {
         qc.f_2 error;
         String message;
         if (((sc.a_2) (!(e instanceof sc.a_2) ? null : e)) != null) {
-            return i7.o3_2.a(2132018170);
+            return strings.StringResolver.fromId(2132018170);
         }
         sc.e_2 localError = (sc.e_2) (e instanceof sc.e_2 ? e : null);
         if (localError != null && (message = localError.f) != null) {
-            return i7.o3_2.b(message);
+            return new text.LiteralText(message, java.util.Collections.emptyList());
         }
         sc.f_2 exception = (sc.f_2) (e instanceof sc.f_2 ? e : null);
         if (exception != null && (error = exception.a) != null) {
             String errorMessage = error.b;
             if (errorMessage != null) {
-                return i7.o3_2.b(errorMessage);
+                return new text.LiteralText(errorMessage, java.util.Collections.emptyList());
             }
         }
-        return i7.o3_2.a(2132018302);
+        return strings.StringResolver.fromId(2132018302);
     }
 }

@@ -1,0 +1,3 @@
+package app.input
+
+data class ItemInput(val value: String)

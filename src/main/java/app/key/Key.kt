@@ -1,0 +1,3 @@
+package app.key
+
+data class Key(val name: String)

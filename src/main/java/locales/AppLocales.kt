@@ -1,0 +1,9 @@
+package locales
+
+import android.content.res.Configuration
+import android.content.res.Resources
+
+object AppLocales {
+    /** The device configuration, whose locales come in order of preference. */
+    @JvmStatic fun current(): Configuration = Resources.getSystem().configuration
+}

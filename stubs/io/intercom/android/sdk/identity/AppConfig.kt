@@ -1,0 +1,4 @@
+// Stand-in for Intercom's app config.
+package io.intercom.android.sdk.identity
+
+class AppConfig

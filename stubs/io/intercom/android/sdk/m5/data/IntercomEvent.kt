@@ -1,0 +1,4 @@
+// Stand-in for Intercom's event.
+package io.intercom.android.sdk.m5.data
+
+class IntercomEvent

@@ -1,0 +1,28 @@
+// Stand-ins for the payment SDK's form sections and its activity-result hand-off.
+package ui.mandate
+
+import android.content.Intent
+import app.form.J_2
+
+class SectionState(val identifier: J_2)
+
+class ConfigHolder(val identifier: J_2)
+
+/** Banks by the BSB prefix ([key]) their numbers start with. */
+class SectionHolder(val items: List<Bank>)
+
+class Bank(val key: String, val text: String?)
+
+enum class AddressMode { Automatic, Never, Full }
+
+/** A billing address section collected per [mode]. */
+class CountryConfig(val mode: AddressMode)
+
+/** Receives the intent of an activity result. */
+class IntentSink {
+    var intent: Intent? = null
+}
+
+object IntentHandler {
+    fun handle(sink: IntentSink, intent: Intent) { sink.intent = intent }
+}
