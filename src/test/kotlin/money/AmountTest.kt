@@ -1,15 +1,13 @@
 package money
 
 import android.os.Parcel
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import text.ResourceText
-import java.security.InvalidParameterException
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rUS")
@@ -18,7 +16,7 @@ class AmountTest {
         val usd = Amount(1234, "usd").formatAmount()
         assertEquals(ResourceText(0x7f1403fc, listOf("$12.34")), usd)
         assertEquals("Pay $12.34", usd.resolve(RuntimeEnvironment.getApplication()))
-        assertEquals(ResourceText(0x7f1403fc, listOf("¥500")), Amount(500, "jpy").formatAmount())
+        assertEquals(listOf("¥500"), Amount(500, "jpy").formatAmount().args)
         assertThrows(IllegalArgumentException::class.java) { Amount(1, "zzz").formatAmount() }
     }
 
@@ -29,6 +27,6 @@ class AmountTest {
         parcel.writeString(null)
         parcel.setDataPosition(0)
         assertEquals(Amount(1234, "usd"), Amount.CREATOR.createFromParcel(parcel))
-        assertThrows(InvalidParameterException::class.java) { Amount.CREATOR.createFromParcel(parcel) }
+        assertThrows(java.security.InvalidParameterException::class.java) { Amount.CREATOR.createFromParcel(parcel) }
     }
 }

@@ -5,6 +5,6 @@ class ProgressState(val owner: ProgressOwner)
 
 class ProgressOwner(val scale: Scale)
 
-class Scale(var value: Float) {
+class Scale(private val value: Float) {
     fun current() = value
 }

@@ -1,34 +1,25 @@
 package app.form
 
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 
 class FieldValidatorImplTest {
-    private val us = FieldState2("US", PostalRule(5, 5, Regex("\\d+")))
+    private val digits5 = PostalRule(5, 5, Regex("\\d+"))
+    private fun us(input: String) = FieldValidatorImpl(FieldState2("US", digits5), input)
 
-    @Test fun validityFollowsLengthAndPattern() {
-        val full = FieldValidatorImpl(us, "12345")
-        assertTrue(full.isValid && full.isAtMaxLength && !full.isBlank)
-        assertFalse(FieldValidatorImpl(us, "1234").isValid)
-        assertFalse(FieldValidatorImpl(us, "1234a").isValid)
-        assertTrue(FieldValidatorImpl(us, "").isBlank)
-    }
-
-    @Test fun optionalRuleTakesAnyNonBlankInput() {
+    @Test fun validityFollowsLengthAndPatternOrAnyTextUnderOptionalRule() {
+        assertTrue(us("12345").run { isValid && isAtMaxLength && !isBlank })
+        assertFalse(us("1234").isValid || us("1234a").isValid)
+        assertTrue(us("").isBlank)
         assertTrue(FieldValidatorImpl(FieldState2("IE", OptionalRule), "x").isValid)
         assertFalse(FieldValidatorImpl(FieldState2("IE", OptionalRule), " ").isValid)
     }
 
     @Test fun errorsPerCountryShownOnlyWithoutFocus() {
-        val wrong = FieldValidatorImpl(us, "1234")
-        assertEquals(ErrorItem(R.string.invalid_us_postal_code, null), wrong.getError())
-        assertTrue(wrong.shouldShowError(false))
-        assertFalse(wrong.shouldShowError(true))
-        val de = FieldState2("DE", PostalRule(5, 5, Regex("\\d+")))
-        assertEquals(ErrorItem(R.string.create_office_invalid, null), FieldValidatorImpl(de, "12").getError())
-        assertNull(FieldValidatorImpl(us, "").getError())
+        assertEquals(ErrorItem(R.string.invalid_us_postal_code, null), us("1234").getError())
+        assertTrue(us("1234").shouldShowError(false))
+        assertFalse(us("1234").shouldShowError(true))
+        assertEquals(ErrorItem(R.string.create_office_invalid, null), FieldValidatorImpl(FieldState2("DE", digits5), "12").getError())
+        assertNull(us("").getError())
     }
 }

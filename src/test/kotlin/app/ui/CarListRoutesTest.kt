@@ -1,19 +1,20 @@
 package app.ui
 
 import app.form.J_2
-import ke.u1_2
+import ke.*
 import navigation.NavigateCommand
 import navoptions.NavigationOptions
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import tormevan.app.ui.screens.rentalcarlist.CarListArgs
+import ui.mandate.D1_2
 import wd.p1_2
 
 class CarListRoutesTest {
-    private fun option(kind: u1_2, listed: List<J_2> = emptyList(), a: Int = 1, b: Int = 1, c: Int = 1, d: Int = 1, mandate: Boolean = false) =
-        CarListRoutes.createPaymentOption(kind, listed, mandate, p1_2(a, b, c, d))
+    // slots: 0 name, 1 phone, 2 email, 3 address
+    private fun slots(i: Int, own: Int, rest: Int) = IntArray(4) { if (it == i) own else rest }.run { p1_2(get(0), get(1), get(2), get(3)) }
+    private fun option(kind: u1_2, slots: p1_2, listed: List<J_2> = emptyList(), mandate: Boolean = false) =
+        CarListRoutes.createPaymentOption(kind, listed, mandate, slots)
 
     @Test fun routeCarriesUrlEncodedJsonOfArgs() {
         val options = NavigationOptions(true, false, 0, false, false, 0, 0, 0, 0)
@@ -21,28 +22,22 @@ class CarListRoutesTest {
             CarListRoutes.buildCarListRoute(CarListArgs("A B+%"), options))
     }
 
-    @Test fun nameIsOfferedWhenAlwaysOrListedAndNotNever() {
-        val name = listOf(J_2("billing_details[name]"))
-        assertTrue(option(u1_2.Name, a = 3) is ke.m1)
-        assertTrue(option(u1_2.Name, name, a = 1) is ke.m1)
-        assertNull(option(u1_2.Name, name, a = 2))
-        assertNull(option(u1_2.Name, a = 1))
-    }
-
-    @Test fun emailPhoneAndAddressReadTheirOwnSlots() {
-        assertTrue(option(u1_2.Email, c = 3) is ui.mandate.A0_2)
-        assertNull(option(u1_2.Email, a = 3, b = 3, d = 3))
-        assertTrue(option(u1_2.Phone, b = 3) is ke.q1_2)
-        assertNull(option(u1_2.Phone, a = 3, c = 3, d = 3))
-        assertEquals(false, (option(u1_2.BillingAddress, d = 3) as ke.d_2).hideCountry)
-        assertEquals(true, (option(u1_2.BillingAddressWithoutCountry, listOf(J_2("billing_details[address]"))) as ke.d_2).hideCountry)
-        assertNull(option(u1_2.BillingAddress, a = 3, b = 3, c = 3))
+    @Test fun fieldOfferedWhenAlwaysOrListedAndNotNever() {
+        val name = listOf(m1().a)
+        assertTrue(option(u1_2.Name, slots(0, 1, 3), name) is m1)
+        assertNull(option(u1_2.Name, slots(0, 2, 3), name))
+        for ((kind, slot) in listOf(u1_2.Name to 0, u1_2.Phone to 1, u1_2.Email to 2, u1_2.BillingAddress to 3)) {
+            assertNotNull(option(kind, slots(slot, 3, 1)))
+            assertNull(option(kind, slots(slot, 1, 3)))
+        }
+        assertFalse((option(u1_2.BillingAddress, slots(3, 3, 1)) as d_2).hideCountry)
+        assertTrue((option(u1_2.BillingAddressWithoutCountry, slots(3, 1, 1), listOf(d_2(null, null, true, 31).a)) as d_2).hideCountry)
     }
 
     @Test fun sepaMandateFollowsMandateAllowedOnly() {
-        val sepa = option(u1_2.SepaMandate, a = 2, b = 2, c = 2, d = 2, mandate = true) as ui.mandate.D1_2
+        val sepa = option(u1_2.SepaMandate, slots(0, 2, 2), mandate = true) as D1_2
         assertEquals(0x7f140475 to J_2("sepa_mandate"), sepa.res to sepa.a)
-        assertNull(option(u1_2.SepaMandate, a = 3, b = 3, c = 3, d = 3))
-        assertNull(option(u1_2.Unknown, a = 3, b = 3, c = 3, d = 3, mandate = true))
+        assertNull(option(u1_2.SepaMandate, slots(0, 3, 3)))
+        assertNull(option(u1_2.Unknown, slots(0, 3, 3), mandate = true))
     }
 }

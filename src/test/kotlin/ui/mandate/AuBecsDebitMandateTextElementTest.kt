@@ -1,18 +1,16 @@
 package ui.mandate
 
 import app.form.J_2
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.*
 import org.junit.Test
 import text.ResourceText
 
 class AuBecsDebitMandateTextElementTest {
     @Test fun holdsMandateTextWithMerchantAndTakesNoInput() {
-        val element = AuBecsDebitMandateTextElement(J_2("au_becs_mandate"), "Acme")
+        val element = AuBecsDebitMandateTextElement(J_2("mandate"), "Acme")
         assertEquals(ResourceText(0x7f140394, listOf("Acme")), element.mandateText)
         assertEquals(ResourceText(0x7f140394, listOf("")), AuBecsDebitMandateTextElement(J_2("m"), null).mandateText)
         assertFalse(element.isEnabled())
-        assertEquals(emptyList<Any>(), element.primaryAction.value)
-        assertEquals(emptyList<Any>(), element.secondaryAction.value)
+        assertEquals(emptyList<Any>() to emptyList<Any>(), element.primaryAction.value to element.secondaryAction.value)
     }
 }
