@@ -219,13 +219,19 @@ public final class MessagingObserver implements Observer {
 								}
 							} else if (item instanceof AgentMessage) {
 								AgentMessage agentMessage = (AgentMessage) item;
-								if (agentMessage instanceof AgentOptionsMessage) {
-									new ArrayList<>();
-									throw null;
-								}
 								boolean isAction = agentMessage instanceof AgentActionMessage;
 								AvatarRenderer avatarRenderer = cellFactory.avatarRenderer;
-								if (isAction) {
+								if (agentMessage instanceof AgentOptionsMessage) {
+									AgentOptionsMessage optionsMessage = (AgentOptionsMessage) agentMessage;
+									ArrayList options = new ArrayList<>();
+									for (MessageAction option : (List<MessageAction>) optionsMessage.options) {
+										options.add(new ActionOption(option.label, new ActionClickListener(eventHandler, builder, option)));
+									}
+									AgentDetails agent = optionsMessage.agent;
+									ActionOptionsState cellState = new ActionOptionsState(optionsMessage.text, agent.name, agent.bot, props,
+											options, false, AvatarStateFactory.create(agent), avatarRenderer);
+									cell = new MessagingCell(optionsMessage.id, cellState, 2131558712, ActionOptionsView.class);
+								} else if (isAction) {
 									AgentActionMessage actionMessage = (AgentActionMessage) agentMessage;
 									ArrayList actionOptions = new ArrayList<>();
 									for (MessageAction action : (List<MessageAction>) actionMessage.actions) {

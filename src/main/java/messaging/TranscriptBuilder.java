@@ -1,6 +1,7 @@
 package messaging;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import collections.Lists;
 import sorting.ItemComparator;
@@ -9,6 +10,7 @@ import text.Strings;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Turns pending and sent timeline items into one plain-text transcript, one formatted line per
@@ -74,13 +76,11 @@ public final class TranscriptBuilder {
             Context context = formatter.context;
             if (eventItem instanceof DatedEvent) {
                 Date date = ((DatedEvent) eventItem).date;
-                context.getString(2132018415);
-                throw null;
+                line = String.format(Locale.US, "%s %s", DateUtils.formatDateTime(context, date.getTime(), 131093), context.getString(2132018415));
             }
             if (eventItem instanceof StampedEvent) {
                 Date date = ((StampedEvent) eventItem).date;
-                context.getString(2132018415);
-                throw null;
+                line = String.format(Locale.US, "%s %s", DateUtils.formatDateTime(context, date.getTime(), 131093), context.getString(2132018415));
             }
         } else if (message instanceof MessageItem) {
             MessageItem chatLogItem = (MessageItem) message;
@@ -96,7 +96,7 @@ public final class TranscriptBuilder {
                     AgentFileMessage agentFileMessage = (AgentFileMessage) agentMessage;
                     line = formatter.formatAgentLine(agentMessage, agentFileMessage.attachment.name);
                 } else if (agentMessage instanceof AgentOptionsMessage) {
-                    throw null;
+                    line = formatter.formatAgentLine(agentMessage, ((AgentOptionsMessage) agentMessage).text);
                 }
             } else if (chatLogItem instanceof UserMessage) {
                 UserMessage endUserMessage = (UserMessage) chatLogItem;

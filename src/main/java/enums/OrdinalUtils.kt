@@ -1,0 +1,5 @@
+package enums
+
+object OrdinalUtils {
+    @JvmStatic fun toOrdinal(value: Enum<*>) = value.ordinal
+}

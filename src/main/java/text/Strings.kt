@@ -1,0 +1,5 @@
+package text
+
+object Strings {
+    @JvmStatic fun hasLength(value: String?) = !value.isNullOrEmpty()
+}

@@ -1,0 +1,7 @@
+package time
+
+import java.util.Date
+
+class DateProvider {
+    fun now() = Date()
+}

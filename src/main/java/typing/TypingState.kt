@@ -1,0 +1,5 @@
+package typing
+
+import messaging.AgentDetails
+
+class TypingState(@JvmField val typing: Boolean, @JvmField val agent: AgentDetails?)
