@@ -58,6 +58,6 @@ class MessagingActivity : ThemedContext() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         viewModel.menu.value?.forEach { menu.add(it) }
-        return true
+        return super.onCreateOptionsMenu(menu)
     }
 }
