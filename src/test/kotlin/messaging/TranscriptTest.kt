@@ -1,17 +1,14 @@
 package messaging
 
-import android.app.Application
 import android.text.format.DateUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TranscriptTest {
     private val context = RuntimeEnvironment.getApplication()
     private val formatter = MessageFormatter(context, DateTimeSettings(context))
