@@ -32,7 +32,7 @@ class SystemItem(timestamp: Date, id: String, @JvmField val text: String) : Mess
 
 class Attachment(@JvmField val name: String, @JvmField val uri: String?)
 enum class AttachmentState { UPLOADING, UPLOADED, FAILED }
-class AttachmentSettings(@JvmField val maxFileSize: Long)
+class AttachmentSettings
 
 enum class DeliveryStatus { PENDING, DELIVERED, FAILED }
 
