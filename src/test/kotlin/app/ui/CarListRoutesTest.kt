@@ -1,0 +1,43 @@
+package app.ui
+
+import app.form.J_2
+import ke.*
+import navigation.NavigateCommand
+import navoptions.NavigationOptions
+import org.junit.Assert.*
+import org.junit.Test
+import tormevan.app.ui.screens.rentalcarlist.CarListArgs
+import ui.mandate.D1_2
+import wd.p1_2
+
+class CarListRoutesTest {
+    // slots: 0 name, 1 phone, 2 email, 3 address
+    private fun slots(i: Int, own: Int, rest: Int) = IntArray(4) { if (it == i) own else rest }.run { p1_2(get(0), get(1), get(2), get(3)) }
+    private fun option(kind: u1_2, slots: p1_2, listed: List<J_2> = emptyList(), mandate: Boolean = false) =
+        CarListRoutes.createPaymentOption(kind, listed, mandate, slots)
+
+    @Test fun routeCarriesUrlEncodedJsonOfArgs() {
+        val options = NavigationOptions(true, false, 0, false, false, 0, 0, 0, 0)
+        assertEquals(NavigateCommand("carListRoute/%7B%22pickup%22%3A%22A+B%252B%2525%22%7D", options, null),
+            CarListRoutes.buildCarListRoute(CarListArgs("A B+%"), options))
+    }
+
+    @Test fun fieldOfferedWhenAlwaysOrListedAndNotNever() {
+        val name = listOf(m1().a)
+        assertTrue(option(u1_2.Name, slots(0, 1, 3), name) is m1)
+        assertNull(option(u1_2.Name, slots(0, 2, 3), name))
+        for ((kind, slot) in listOf(u1_2.Name to 0, u1_2.Phone to 1, u1_2.Email to 2, u1_2.BillingAddress to 3)) {
+            assertNotNull(option(kind, slots(slot, 3, 1)))
+            assertNull(option(kind, slots(slot, 1, 3)))
+        }
+        assertFalse((option(u1_2.BillingAddress, slots(3, 3, 1)) as d_2).hideCountry)
+        assertTrue((option(u1_2.BillingAddressWithoutCountry, slots(3, 1, 1), listOf(d_2(null, null, true, 31).a)) as d_2).hideCountry)
+    }
+
+    @Test fun sepaMandateFollowsMandateAllowedOnly() {
+        val sepa = option(u1_2.SepaMandate, slots(0, 2, 2), mandate = true) as D1_2
+        assertEquals(0x7f140475 to J_2("sepa_mandate"), sepa.res to sepa.a)
+        assertNull(option(u1_2.SepaMandate, slots(0, 3, 3)))
+        assertNull(option(u1_2.Unknown, slots(0, 3, 3), mandate = true))
+    }
+}
