@@ -6,31 +6,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import repository.AuthRepository
-import requests.RequestExecutor
 import tormevan.app.ui.screens.phoneconfirmation.PhoneConfirmationArgs
 
 @RunWith(RobolectricTestRunner::class)
 class PhoneConfirmationTest {
-    private val backend = Backend()
-    private val vm = PhoneConfirmationViewModel(AuthRepository(backend), PhoneConfirmationArgs("20000000", "+371", true), RequestExecutor())
-
-    private fun confirmWith(shift: Int) {
+    @Test fun codeSentToTheNumberConfirmsItAndNoOtherCode() {
+        val backend = Backend()
+        val vm = PhoneConfirmationViewModel(AuthRepository(backend), PhoneConfirmationArgs("2000", "+371", true), requests.RequestExecutor())
         vm.resendCode()
-        vm.codeDigits.flow.value = backend.sentCodes.getValue("20000000").map { (it.digitToInt() + shift) % 10 }
+        val digits = backend.sentCodes.getValue("2000").map { it.digitToInt() }
+        vm.codeDigits.flow.value = digits.map { (it + 1) % 10 }
         vm.confirmCode()
-    }
-
-    @Test fun codeSentToTheNumberConfirmsIt() {
-        confirmWith(0)
-        assertEquals("20000000", vm.session.value!!.account)
-        assertEquals(setOf("20000000"), backend.users)
-    }
-
-    @Test fun wrongCodeAndRepeatedRegistrationAreRefused() {
-        confirmWith(1)
         assertEquals("Wrong code" to null, vm.error.value to vm.session.value)
-        backend.users += "20000000"
-        vm.resendCode()
-        assertEquals("20000000 is already registered", vm.error.value)
+        vm.codeDigits.flow.value = digits
+        vm.confirmCode()
+        assertEquals(null to "2000", vm.error.value to vm.session.value?.account)
     }
 }

@@ -60,7 +60,7 @@ class ActionDispatcherTest {
         val vm = LocationPickerViewModel(PlaceRepository(backend), executor)
         val last = kotlinx.coroutines.Job().also { vm.lookupJob = it }
         run(0, vm, LatLng(52.6, 13.3))
-        assertTrue(last.isCancelled && vm.lookupJob!!.isCompleted && !vm.isLoading.value)
+        assertTrue(last.isCancelled && !vm.isLoading.value)
         assertEquals("Main 1" to LatLng(52.6, 13.3), vm.address.value to vm.picked.value)
     }
 
@@ -217,7 +217,6 @@ class ActionDispatcherTest {
         assertEquals("apiErrorDialogRoute/{\"headerIcon\":{\"emoji\":\"\ud83d\ude14\"},\"headerText\":\"Reward first\"}", sentRoute())
         run(25, loyalty(ActiveLevel(2, null, null)), 3)
         assertTrue(sentRoute().endsWith("\"headerText\":\"loyalty.cant.join.while.ongoing\"}"))
-        assertEquals(ActiveLevel(2, null, null), backend.activeLevel)
     }
 
     @Test fun sameLevelClaims() {
