@@ -1,17 +1,73 @@
-// Stand-ins for the payment SDK's form specs (obfuscated names kept): each spec names the field it makes.
+// Stand-ins for the payment SDK's form specs and elements (obfuscated names kept): each spec names the field it makes.
 package ui.mandate
 
-import app.form.J_2
+import app.form.J0_2
+import app.form.J_2 as Id
+import app.form.N0_2
+import strings.StringResolver
+import text.ResourceText
 
 /** A form spec. */
 abstract class K0_2
 
 /** Email spec. */
 class A0_2 : K0_2() {
-    @JvmField val a = J_2.m
+    @JvmField val a = Id.m
 }
 
-/** SEPA mandate text spec: the string resource [res] for field [a]. */
-class D1_2(@JvmField val res: Int, @JvmField val a: J_2) : K0_2() {
+/** SEPA mandate text spec: the string resource [res] for field [a]; [c] makes its text. */
+class D1_2(@JvmField val res: Int, @JvmField val a: Id) : K0_2() {
+    val c = j1_2(a, res)
+
     companion object
 }
+
+/** Mandate text spec: [b] makes the text of string [res] with the merchant name(s). */
+class j1_2(val a: Id, val res: Int) : K0_2() {
+    fun b(vararg args: String?) = MandateTextElement(a, StringResolver.fromResource(res, *args))
+}
+
+/** Mandate texts with two merchant arguments. */
+class c1_2(a: Id, res: Int) : K0_2() { val c = j1_2(a, res) }
+
+/** A form element that only shows [text]. */
+data class MandateTextElement(val identifier: Id, val text: ResourceText)
+
+/** Stands for billing field [b] when the settings add it. */
+class v1_2(val b: ke.u1_2) : K0_2()
+
+/** Static text spec: string [b] for field [a]; [L1_2] is its element. */
+class O1_2(val a: Id, val b: Int) : K0_2()
+data class L1_2(val res: Int, val identifier: Id)
+
+/** Empty form spec and element. */
+class D0_2 : K0_2()
+class B0_2
+
+/** One-line text spec: [b] makes its field, seeded from the values. */
+class K1_2(val a: Id) : K0_2() {
+    fun b(values: Map<*, *>) = se.x_2.e(J0_2(a, N0_2(L4.l(24), false, values[a] as String?, 2)), null)
+}
+
+/** BSB spec and element; [J_2.a] is the bank list the element looks numbers up in. */
+class I_2(val a: Id) : K0_2()
+data class F_2(val identifier: Id, val banks: List<Bank>, val initialValue: String?)
+object J_2 { @JvmField val a = emptyList<Bank>() }
+
+/** One-time-code spec. */
+class n1_2 : K0_2()
+
+/** Email element seeded with [initialValue]. */
+class x0(val identifier: Id, val initialValue: String?, mask: Int)
+
+/** IBAN spec, element and field settings. */
+class U0_2(val a: Id) : K0_2()
+data class R0_2(val identifier: Id, val controller: N0_2)
+class Q0_2
+
+/** Klarna header spec (its text is string 0x7f1403f2). */
+class Z0_2(val a: Id) : K0_2()
+
+/** Dropdown spec: field [a], label [b] and [c] items; [H1_2] is its element. */
+class w0_2(val a: Id, val b: Label, val c: List<Any?>) : K0_2() { class Label(val a: Int) }
+data class H1_2(val identifier: Id, val controller: se.z_2)

@@ -45,10 +45,10 @@ import ui.mandate.U0_2
 import ui.mandate.Z0_2
 import ui.mandate.c1_2
 import ui.mandate.j1_2
-import ui.mandate.m1
+import ke.m1
 import ui.mandate.n1_2
-import ui.mandate.q1_2
-import ui.mandate.u1_2
+import ke.q1_2
+import ke.u1_2
 import ui.mandate.v1_2
 import ui.mandate.w0_2
 import ui.mandate.x0
@@ -61,7 +61,7 @@ import o2.v0_2
 import app.form.J0_2
 import app.form.N0_2
 
-import app.payment.p1_2
+import wd.p1_2
 
 /**
  * One object is held in wrapped, and its type depends on which constructor or setter filled it.
@@ -111,7 +111,7 @@ open class Adapter(
     @Suppress("UNCHECKED_CAST")
     fun buildActions(
         dynamicState: List<K0_2>,
-        dynamicAutofields: List<u1_2>,
+        dynamicAutofields: List<app.form.J_2>,
     ): ArrayList<Any?> {
         val wrapped = this.wrapped as dd.r_2
         val autofillData = wrapped.h as p1_2
@@ -214,7 +214,7 @@ open class Adapter(
 
                 is j1_2 -> listOf(action.b(f))
 
-                is ke.t_2 -> listOf(ke.q_2(action.a, f))
+                is ke.t_2 -> listOf(ui.mandate.AuBecsDebitMandateTextElement(action.a, f))
 
                 is ke.w_2 -> {
                     // Both fields read their prefilled text from values by their own identifier,

@@ -4,6 +4,7 @@ import android.content.Intent
 import app.event.*
 import app.file.*
 import app.form.*
+import app.form.J_2
 import app.input.ItemInput
 import app.key.Key
 import app.layout.*

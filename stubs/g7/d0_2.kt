@@ -1,0 +1,7 @@
+// Stand-in for the payment SDK's placeholder-field spec lookup (obfuscated name kept); the app's CarListRoutes does it.
+package g7
+
+object d0_2 {
+    @JvmStatic fun b(field: ke.u1_2, overrides: List<*>, requiresMandate: Boolean, config: wd.p1_2) =
+        app.ui.CarListRoutes.createPaymentOption(field, overrides, requiresMandate, config)
+}
