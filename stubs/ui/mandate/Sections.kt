@@ -8,8 +8,8 @@ class SectionState(val identifier: J_2)
 
 class ConfigHolder(val identifier: J_2)
 
-/** Banks by the BSB prefix ([key]) their numbers start with. */
-class SectionHolder(val items: List<Bank>)
+/** BSB element for field [identifier]: banks by the BSB prefix ([key]) their numbers start with. */
+class SectionHolder(val identifier: J_2, val items: List<Bank>, val initialValue: String?)
 
 class Bank(val key: String, val text: String?)
 

@@ -49,9 +49,8 @@ class K1_2(val a: Id) : K0_2() {
     fun b(values: Map<*, *>) = se.x_2.e(J0_2(a, N0_2(L4.l(24), false, values[a] as String?, 2)), null)
 }
 
-/** BSB spec and element; [J_2.a] is the bank list the element looks numbers up in. */
+/** BSB spec; [J_2.a] is the bank list its element looks numbers up in. */
 class I_2(val a: Id) : K0_2()
-data class F_2(val identifier: Id, val banks: List<Bank>, val initialValue: String?)
 object J_2 { @JvmField val a = emptyList<Bank>() }
 
 /** One-time-code spec. */

@@ -236,7 +236,7 @@ open class Adapter(
                         )),
                     )
 
-                is ui.mandate.I_2 -> listOf(ui.mandate.F_2(action.a, ui.mandate.J_2.a, values[action.a] as String?))
+                is ui.mandate.I_2 -> listOf(ui.mandate.SectionHolder(action.a, ui.mandate.J_2.a, values[action.a] as String?))
 
                 is n1_2 -> listOf(app.form.N_2(app.form.I_2.a("otp"), app.form.M_2()))
 

@@ -77,7 +77,7 @@ class DispatchFunctionTest {
     }
 
     @Test fun lookups() {
-        val banks = SectionHolder(listOf(Bank("06", "CBA"), Bank("0", "Other")))
+        val banks = SectionHolder(J_2("bsb"), listOf(Bank("06", "CBA"), Bank("0", "Other")), null)
         check(6, banks, "062000", "CBA")
         check(6, banks, "99", null)
         val tree = ViewTree(listOf("plain", KeyedNode(Key("k1")), KeyedNode(Key("k2"))))
