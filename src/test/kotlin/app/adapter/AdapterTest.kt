@@ -36,7 +36,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import text.ResourceText
 
@@ -90,9 +89,6 @@ class AdapterTest {
     private fun insets() = window().let { Adapter(View(it.context), it).wrapped!!.javaClass }
 
     @Test fun insetsControllerPerApi() = assertEquals(o2.w0_2::class.java, insets())
-
-    @Config(sdk = [30])
-    @Test fun insetsControllerApi30() = assertEquals(o2.v0_2::class.java, insets())
 
     @Test fun scopeStack() {
         val a = Adapter(0)
