@@ -1,11 +1,14 @@
 package support
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,16 +18,28 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
 /** Runs what is due on the main looper, a little time at a time. */
 fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
 
 /** Shows [content] in a ComponentActivity and returns its Compose root. */
 fun showCompose(content: @Composable () -> Unit): ViewRootForTest {
+    restartComposeDispatcher()
     val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     activity.setContent(content = content)
     idle()
     return composeRoot(activity.window.decorView) ?: error("no compose root")
+}
+
+/**
+ * Robolectric empties the main looper after each test, but Compose's main dispatcher keeps the flags saying its callback
+ * is posted: after a test that ended with work queued there, nothing would run on it again. Runs that callback once.
+ */
+private fun restartComposeDispatcher() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+    val callback = dispatcher.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+    (callback as Choreographer.FrameCallback).doFrame(SystemClock.uptimeMillis() * 1_000_000)
 }
 
 fun composeRoot(v: View): ViewRootForTest? {

@@ -63,7 +63,6 @@ class TimePickerTest {
 
     @Test fun zeroMinuteIntervalIsRejected() {
         assertThrows(IllegalArgumentException::class.java) { showCompose { TimePicker(time, "en", {}, {}, 0) } }
-        idle() // runs what the failed window queued on Compose's dispatcher, else it stays stuck for later tests
     }
 
     @Test fun keysMapToComposeCodesAndTypes() {

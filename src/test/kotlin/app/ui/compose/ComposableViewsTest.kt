@@ -61,6 +61,5 @@ class ComposableViewsTest {
         Snapshot.sendApplyNotifications()
         clock.sendFrame(0)
         assertEquals(0, applier.nodes.size + applier.map.listeners.size)
-        idle() // runs what the state writes queued on Compose's dispatcher, else it stays stuck for later tests
     }
 }
