@@ -13,13 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.Placeholder
-import androidx.compose.ui.text.PlaceholderVerticalAlign.Companion.AboveBaseline
-import androidx.compose.ui.text.PlaceholderVerticalAlign.Companion.Bottom
-import androidx.compose.ui.text.PlaceholderVerticalAlign.Companion.Center
-import androidx.compose.ui.text.PlaceholderVerticalAlign.Companion.TextBottom
-import androidx.compose.ui.text.PlaceholderVerticalAlign.Companion.TextCenter
-import androidx.compose.ui.text.PlaceholderVerticalAlign.Companion.TextTop
-import androidx.compose.ui.text.PlaceholderVerticalAlign.Companion.Top
+import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.em
 
@@ -29,7 +23,9 @@ object l {
         html: String, modifier: Q0.q_2, images: Map<String, Ae.c_2>?, color: Long, style: y1.J_2, enabled: Boolean, urlSpan: y1.B_2?,
         imageAlign: Int, onClick: Hf.a_2?, c: E0.q_2, changed: Int, default: Int,
     ) = c.call {
-        val align = if (default and 128 != 0) AboveBaseline else listOf(AboveBaseline, Top, Bottom, Center, TextTop, TextBottom, TextCenter)[imageAlign - 1]
+        val align = with(PlaceholderVerticalAlign) {
+            if (default and 128 != 0) AboveBaseline else listOf(AboveBaseline, Top, Bottom, Center, TextTop, TextBottom, TextCenter)[imageAlign - 1]
+        }
         val inline = HashMap<String, InlineTextContent>()
         val text = buildAnnotatedString {
             var at = 0
