@@ -12,9 +12,9 @@ public abstract class CarListRoutes {
      */
     public static final NavigationCommand buildCarListRoute(CarListArgs carListArgs, navoptions.NavigationOptions navOptions) {
         try {
-            A8.o_2 builder = new A8.o_2(1);
+            jsonsetup.JsonSettings builder = new jsonsetup.JsonSettings(1);
             String route = Qf.w_2.k("carListRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
-                    URLEncoder.encode(Qf.w_2.k(Qf.w_2.k(new bc.B_2(builder).a(CarListArgs.class).d(carListArgs), "%", "%25", false),
+                    URLEncoder.encode(Qf.w_2.k(Qf.w_2.k(new json.JsonMapper(builder).adapter(CarListArgs.class).toJson(carListArgs), "%", "%25", false),
                     "+", "%2B", false), "utf-8"), false);
             return new navigation.NavigateCommand(route, navOptions, null);
         } catch (Throwable th) {
