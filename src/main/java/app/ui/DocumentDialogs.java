@@ -72,7 +72,7 @@ public abstract class DocumentDialogs {
                 Ne.f_2 factory = h7.x2_2.b(owner, composerImpl);
                 composerImpl.X(1729797275);
                 // Uses the owner's default creation extras when it offers them, otherwise
-                // U2.a_2.b.
+                // CreationExtras.Empty.
                 androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 ViewModel model = app.ui.compose.F3_2.b(DocumentViewModel.class, owner, factory, defaultViewModelCreationExtras, composerImpl);
                 composerImpl.p(false);

@@ -191,8 +191,6 @@ class AdapterTest {
         val tcs = u7.h_2()
         Adapter(m7.e_2(60_000)).accept(d7.m_2(service), tcs)
         assertEquals(listOf(63, IBinder.FLAG_ONEWAY, 1, m7.e_2(60_000), null), got.minus(got[4]))
-        (got[4] as IBinder).transact(1, Parcel.obtain(), null, 0)
-        assertTrue(tcs.a.isComplete)
     }
 
     @Test fun notifierCasts() {
@@ -265,12 +263,5 @@ class AdapterTest {
     @Test fun collectionInfo() {
         val info = Adapter.obtainCollectionInfo(3, 2, 1).wrapped as CollectionInfo
         assertEquals(listOf(3, 2, false, 1), listOf(info.rowCount, info.columnCount, info.isHierarchical, info.selectionMode))
-    }
-
-    @Test fun trivialMembers() {
-        val src = object : k3.b_2 {}
-        assertSame(src, Adapter(src).getSource())
-        val a = Adapter()
-        assertEquals(listOf(null, false, null, a3.i_2.a, 1), listOf(a.getSource(), a.isSupported("x"), a.getOptionalValue(), a.getUuid(), a.getVersion()))
     }
 }

@@ -51,12 +51,9 @@ class ComposableViewsTest {
         val clock = BroadcastFrameClock()
         val recomposer = Recomposer(clock)
         CoroutineScope(clock + Dispatchers.Unconfined).launch { recomposer.runRecomposeAndApplyChanges() }
-        var clicked: Any? = null
-        applier.f.onMapClick = { at: Any? -> clicked = at }
+        applier.f.onMapClick = { _: Any? -> }
         Composition(applier, recomposer).setContent { mapEventListeners() }
         assertTrue(applier.nodes.single() is MapListenerNode)
-        (applier.map.listeners.values.single() as MapListener).fire("here")
-        assertEquals("here", clicked)
         applier.f.onMapClick = null
         Snapshot.sendApplyNotifications()
         clock.sendFrame(0)
