@@ -1,5 +1,6 @@
 package translations
 
+import java.util.Properties
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The app's texts by key; a key without a text reads as itself. */
@@ -7,7 +8,14 @@ class Translations(private val texts: Map<String, String> = emptyMap()) {
     fun text(key: String): String = texts[key] ?: key
 }
 
-/** Holds the current translations for the screens that show them. */
+/** The texts shipped with the app, in translations.properties. */
+private val shippedTexts: Map<String, String> by lazy {
+    val properties = Properties()
+    TranslationRepository::class.java.getResourceAsStream("/translations.properties")!!.reader().use(properties::load)
+    properties.stringPropertyNames().associateWith(properties::getProperty)
+}
+
+/** Holds the current translations for the screens that show them, starting with the shipped texts. */
 class TranslationRepository {
-    val translations = MutableStateFlow(Translations())
+    val translations = MutableStateFlow(Translations(shippedTexts))
 }

@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import support.*
-import translations.Translations
 import ui.mandate.AuBecsDebitMandateTextElement
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,13 +52,12 @@ class PaymentTextsTest {
         val root = showCompose { DocumentDialogs.DocumentRequiredDialog(null, composer(), 0) }
         val activity = root.view.context as ComponentActivity
         val vm = ViewModelProvider(activity)[DocumentViewModel::class.java]
-        vm.translationRepository.translations.value = Translations(mapOf("alert.document.required.confirm" to "Add"))
         fun show() = vm.showDocumentRequiredDialog.run { value = true; idle(); composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!! }
-        val keys = listOf("alert.document.required.title", "alert.document.required.description", "close.button", "Add")
-        assertEquals(listOf("\ud83e\udeaa") + keys, show().texts())
-        click(show().byText("close.button"))
+        val texts = listOf("Document required", "Please add a document to continue.", "Close", "Add document")
+        assertEquals(listOf("\ud83e\udeaa") + texts, show().texts())
+        click(show().byText("Close"))
         assertFalse(vm.showDocumentRequiredDialog.value)
-        click(show().byText("Add"))
+        click(show().byText("Add document"))
         assertFalse(vm.showDocumentRequiredDialog.value)
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, shadowOf(activity).nextStartedActivity.action)
     }

@@ -197,8 +197,7 @@ class ActionDispatcherTest {
 
     private fun loyalty(active: ActiveLevel?): LoyaltyViewModel {
         backend.activeLevel = active
-        val texts = TranslationRepository().apply { translations.value = Translations(mapOf("loyalty.cant.join.while.active.reward" to "Reward first")) }
-        return LoyaltyViewModel(LoyaltyRepository(backend), texts, navigator, executor)
+        return LoyaltyViewModel(LoyaltyRepository(backend), TranslationRepository(), navigator, executor)
     }
 
     @Test fun joinLevel() {
@@ -214,9 +213,9 @@ class ActionDispatcherTest {
 
     @Test fun otherLevelDialog() {
         run(25, loyalty(ActiveLevel(2, null, 9)), 3)
-        assertEquals("apiErrorDialogRoute/{\"headerIcon\":{\"emoji\":\"\ud83d\ude14\"},\"headerText\":\"Reward first\"}", sentRoute())
+        assertEquals("apiErrorDialogRoute/{\"headerIcon\":{\"emoji\":\"\ud83d\ude14\"},\"headerText\":\"You cannot join another level while you have an active reward.\"}", sentRoute())
         run(25, loyalty(ActiveLevel(2, null, null)), 3)
-        assertTrue(sentRoute().endsWith("\"headerText\":\"loyalty.cant.join.while.ongoing\"}"))
+        assertTrue(sentRoute().endsWith("\"headerText\":\"You cannot join another level while your current level is ongoing.\"}"))
     }
 
     @Test fun sameLevelClaims() {
