@@ -49,9 +49,35 @@ class K1_2(val a: Id) : K0_2() {
     fun b(values: Map<*, *>) = se.x_2.e(J0_2(a, N0_2(L4.l(24), false, values[a] as String?, 2)), null)
 }
 
-/** BSB spec; [J_2.a] is the bank list its element looks numbers up in. */
+/** BSB spec; [J_2.a] is the bank list its element looks numbers up in: Australian banks by BSB prefix. */
 class I_2(val a: Id) : K0_2()
-object J_2 { @JvmField val a = emptyList<Bank>() }
+object J_2 {
+    @JvmField val a = listOf(
+        Bank("01", "ANZ"),
+        Bank("03", "Westpac"),
+        Bank("04", "Westpac"),
+        Bank("06", "Commonwealth Bank"),
+        Bank("08", "National Australia Bank"),
+        Bank("09", "Reserve Bank of Australia"),
+        Bank("10", "BankSA"),
+        Bank("11", "St.George Bank"),
+        Bank("12", "Bank of Queensland"),
+        Bank("14", "Rabobank"),
+        Bank("18", "Macquarie Bank"),
+        Bank("19", "Bank of Melbourne"),
+        Bank("24", "Citibank"),
+        Bank("30", "Bankwest"),
+        Bank("33", "St.George Bank"),
+        Bank("34", "HSBC"),
+        Bank("35", "Bank of China"),
+        Bank("48", "Suncorp-Metway"),
+        Bank("63", "Bendigo Bank"),
+        Bank("73", "Westpac"),
+        Bank("76", "Commonwealth Bank"),
+        Bank("78", "National Australia Bank"),
+        Bank("923", "ING"),
+    )
+}
 
 /** One-time-code spec. */
 class n1_2 : K0_2()

@@ -1,6 +1,7 @@
 package app.lambdas
 
 import android.content.Intent
+import app.adapter.Adapter
 import app.event.*
 import app.file.*
 import app.form.*
@@ -77,9 +78,9 @@ class DispatchFunctionTest {
     }
 
     @Test fun lookups() {
-        val banks = SectionHolder(J_2("bsb"), listOf(Bank("06", "CBA"), Bank("0", "Other")), null)
-        check(6, banks, "062000", "CBA")
-        check(6, banks, "99", null)
+        val banks = Adapter(dd.r_2(true, emptyMap<Any, Any>(), emptyMap<Any, Any>(), "Acme", wd.p1_2(2, 2, 2, 2)))
+            .buildActions(listOf(ui.mandate.I_2(J_2("bsb"))), emptyList()).single()
+        for ((bsb, bank) in listOf("062000" to "Commonwealth Bank", "733000" to "Westpac", "999999" to null, "" to null)) check(6, banks, bsb, bank)
         val tree = ViewTree(listOf("plain", KeyedNode(Key("k1")), KeyedNode(Key("k2"))))
         check(19, tree, Key("k2"), tree.nodes[2])
         check(19, tree, Key("k3"), null)
