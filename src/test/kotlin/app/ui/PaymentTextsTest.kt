@@ -2,7 +2,13 @@ package app.ui
 
 import android.content.Intent
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.*
 import androidx.compose.runtime.*
+import androidx.compose.ui.semantics.*
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelProvider
 import app.form.J_2
 import documents.DocumentViewModel
@@ -24,6 +30,20 @@ class PaymentTextsTest {
 
     @Test fun affirmShowsItsTextWithTheLogo() {
         assertEquals(listOf("Pay over time with Affirm"), showCompose { AffirmSection.AffirmContent(Q0.n_2.a, composer(), 0) }.texts())
+    }
+
+    @Test fun paymentTextsFollowTheMaterialTheme() {
+        val root = showCompose {
+            MaterialTheme(darkColors(), Typography(h6 = TextStyle(fontSize = 40.sp))) {
+                Column { AffirmSection.AffirmContent(Q0.n_2.a, composer(), 0); AfterpayInfo.AfterpayContent(true, afterpay, Q0.n_2.a, composer(), 0) }
+            }
+        }
+        val sizes = root.nodes().mapNotNull { it.config.getOrNull(SemanticsActions.GetTextLayoutResult) }
+            .map { get -> mutableListOf<TextLayoutResult>().also { get.action!!(it) }.single().layoutInput.style.fontSize }
+        assertEquals(listOf(40.sp, 40.sp), sizes)
+        // on a dark surface the Afterpay logo is drawn through a colour filter
+        val logo = root.semanticsOwner.getAllSemanticsNodes(false).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Afterpay") }
+        assertTrue(logo.layoutInfo.getModifierInfo().any { "BlendModeColorFilter" in it.modifier.toString() })
     }
 
     @Test fun ordinalsMapToTheNextOneOrZero() {
