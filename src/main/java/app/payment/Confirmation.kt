@@ -37,7 +37,12 @@ data class CodedFailure(val code: Int)
 data class CanceledOutcome(val action: Int)
 
 /** Decides, per request, how it is carried out. */
-class ActivityRegistry(val fetch: suspend (SuccessRequest, ConfirmationInput) -> RegistryResult)
+class ActivityRegistry(val fetch: suspend (SuccessRequest, ConfirmationInput) -> RegistryResult) {
+    companion object {
+        /** The app's registry: a wallet payment opens the wallet screen with the payment and the request. */
+        @JvmField val wallet = ActivityRegistry { request, input -> PendingResult(ConfirmationArguments(input, request)) }
+    }
+}
 
 sealed class RegistryResult
 

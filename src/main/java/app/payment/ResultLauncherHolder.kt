@@ -1,7 +1,14 @@
 package app.payment
 
+import androidx.activity.result.ActivityResultCaller
+import androidx.lifecycle.viewModelScope
 import app.ui.MetadataUtils
+import com.stripe.android.link.LinkActivityContract
+import kotlinx.coroutines.launch
 import launcher.ResultLauncher
+import launcherresult.LauncherCanceled
+import launcherresult.LauncherSucceeded
+import linkresult.LinkOutcome
 import model.ConfirmationInput
 import pending.PendingLaunch
 import strings.StringResolver
@@ -19,6 +26,17 @@ class ResultLauncherHolder(
      * The [ResultLauncher] that pending results are launched with. Stays null until registered.
      */
     var launcher: ResultLauncher? = null
+
+    /**
+     * Sets [launcher] on [caller]: it opens the wallet screen, whose answer then confirms the payment held by
+     * [viewModel] (the view model whose saved state is [owner]).
+     */
+    fun register(caller: ActivityResultCaller, viewModel: ConfirmationViewModel) {
+        launcher = caller.registerForActivityResult(LinkActivityContract()) { outcome ->
+            val result = if (outcome is LinkOutcome.Completed) LauncherSucceeded(outcome.paymentMethodId) else LauncherCanceled
+            viewModel.viewModelScope.launch { PaymentConfirmationTask(result, viewModel).run() }
+        }
+    }
 
     /**
      * Only a SuccessRequest reaches the registry. Any other request yields an ErrorResult instead

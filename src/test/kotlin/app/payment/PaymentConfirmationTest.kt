@@ -1,15 +1,21 @@
 package app.payment
 
-import androidx.activity.result.ActivityResultLauncher
-import androidx.core.app.ActivityOptionsCompat
+import android.os.Looper
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
+import app.ui.dispatch.ActionDispatcher
+import com.stripe.android.link.LinkActivity
 import kotlinx.coroutines.runBlocking
 import launcherresult.*
+import linkresult.LinkOutcome
 import model.ConfirmationInput
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import text.ResourceText
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,17 +64,22 @@ class PaymentConfirmationTest {
         assertEquals(ResourceText(0x7f14047e, emptyList()) to MissingLauncherError, missing.message to missing.kind)
     }
 
-    @Test fun pendingLaunchSavesLaunchesAndItsResultConfirms() {
-        val launched = mutableListOf<Any?>()
-        val holder = holder(PendingResult("sheet"))
-        holder.launcher = object : ActivityResultLauncher<Any?>() {
-            override val contract get() = TODO()
-            override fun unregister() {}
-            override fun launch(input: Any?, options: ActivityOptionsCompat?) { launched += input; run(LauncherSucceeded("pm")) }
+    @Test fun registeredLaunchOpensTheWalletScreenWhoseAnswerConfirmsOrCancels() {
+        for ((outcome, state) in listOf(LinkOutcome.Completed("pm_1") to ConfirmationArguments(input, ConfirmedRequest("ride", "ship", "pm_1", null)),
+                LinkOutcome.Canceled to CanceledOutcome(1))) {
+            val screen = Robolectric.buildActivity(ComponentActivity::class.java).create()
+            val vm = ViewModelProvider(screen.get())[ConfirmationViewModel::class.java]
+            val holder = ResultLauncherHolder(vm.savedState, ActivityRegistry.wallet)
+            holder.register(screen.get(), vm)
+            screen.start().resume()
+            (runBlocking { holder.launch(wallet, input) } as PendingResultWrapper).launch()
+            assertEquals(ConfirmationArguments(input, wallet), vm.savedState.get<ConfirmationArguments>(key))
+            val opened = shadowOf(screen.get()).nextStartedActivityForResult
+            val link = Robolectric.buildActivity(LinkActivity::class.java, opened.intent).create().get()
+            ActionDispatcher(1, link, LinkActivity::class.java, "on", "on(Ljava/lang/Object;)V", 0, 22).invoke(outcome)
+            shadowOf(screen.get()).receiveResult(opened.intent, shadowOf(link).resultCode, shadowOf(link).resultIntent)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(state, vm.state.value)
         }
-        (runBlocking { holder.launch(wallet, input) } as PendingResultWrapper).launch()
-        assertEquals(listOf("sheet"), launched)
-        assertEquals(ConfirmationArguments(input, wallet), saved.get<ConfirmationArguments>(key))
-        assertEquals(confirmed, vm.state.value)
     }
 }
