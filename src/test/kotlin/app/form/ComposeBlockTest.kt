@@ -4,10 +4,12 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.*
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutInfo
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.*
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImagePainter
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,12 +20,12 @@ import tormevan.app.R
 
 @RunWith(RobolectricTestRunner::class)
 class ComposeBlockTest {
-    // layout node widths (px = dp at mdpi) by reflection: LayoutNode is internal to Compose
-    private fun ViewRootForTest.widths(): List<Int> {
-        fun of(n: Any): List<Int> = listOf(n.javaClass.getMethod("getWidth").invoke(n) as Int) +
-            (n.javaClass.getMethod("getChildren\$ui_release").invoke(n) as List<*>).flatMap { of(it!!) }
+    // layout nodes by reflection (LayoutNode is internal to Compose); widths are px = dp at mdpi
+    private fun ViewRootForTest.layoutNodes(): List<Any> {
+        fun of(n: Any): List<Any> = listOf(n) + (n.javaClass.getMethod("getChildren\$ui_release").invoke(n) as List<*>).flatMap { of(it!!) }
         return of(view.javaClass.getMethod("getRoot").invoke(view)!!)
     }
+    private fun ViewRootForTest.widths() = layoutNodes().map { (it as LayoutInfo).width }
 
     @Test fun fieldKindShowsTheSpecAsAnInputThatTakesText() {
         val spec = FieldSpec(J_2("email"), R.string.email_hint)
@@ -43,6 +45,12 @@ class ComposeBlockTest {
         fun bars() = root.nodes().count { SemanticsProperties.ProgressBarRangeInfo in it.config }
         assertEquals(1, bars())
         assertTrue(120 in root.widths()) // 40 % of 300
+        // the image node paints with Coil's painter; Coil decodes on its own threads: idle until its request succeeds
+        val m = root.layoutNodes().flatMap { (it as LayoutInfo).getModifierInfo() }.map { it.modifier }.first { it.javaClass.simpleName == "ContentPainterElement" }
+        val painter = m.javaClass.getDeclaredField("painter").apply { isAccessible = true }.get(m) as AsyncImagePainter
+        val end = System.nanoTime() + 5_000_000_000
+        while (painter.state !is AsyncImagePainter.State.Success && System.nanoTime() < end) idle()
+        assertTrue(painter.state is AsyncImagePainter.State.Success)
         enabled = false
         idle()
         assertEquals(0, bars())
