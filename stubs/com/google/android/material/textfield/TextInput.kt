@@ -1,4 +1,4 @@
-// Stand-in for Material Components' text field: the layout puts its hint and error on the field it wraps.
+// Stand-in for Material Components' text field, as Debian's aapt cannot read 1.12.0's resources (<macro> tags): the layout puts its hint and error on the field it wraps.
 package com.google.android.material.textfield
 
 import android.content.Context
