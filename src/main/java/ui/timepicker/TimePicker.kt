@@ -104,8 +104,9 @@ fun TimePicker(
             val hours = remember { (1..12).toList() }
             // Maps a 0..23 hour onto the 12-hour dial: 0 becomes 12, 12 stays 12, 15 becomes 3.
             val hour = remember(time.hour) { if (time.hour < 12) if (time.hour != 0) time.hour else 12 else if (time.hour != 12) time.hour - 12 else 12 }
-            // Set only on first composition; afterwards only the period wheel changes it.
-            var localSetting by remember { mutableStateOf(if (time.hour < 12) "am" else "pm") }
+            // Set from the half of the day of time, again whenever time crosses noon; in between
+            // only the period wheel changes it.
+            var localSetting by remember(time.hour < 12) { mutableStateOf(if (time.hour < 12) "am" else "pm") }
             WheelPicker(
                 modifier = Modifier.weight(1f),
                 label = { it.toString() },

@@ -2,6 +2,8 @@ package ui.timepicker
 
 import android.provider.Settings
 import android.view.KeyEvent
+import androidx.compose.runtime.*
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.*
 import errors.PaymentErrorState
@@ -51,6 +53,17 @@ class TimePickerTest {
         click(root.byText("12"))
         click(root.byText("45"))
         assertEquals(listOf(12, 3, 0, 145), picked)
+    }
+
+    @Test fun periodFollowsATimeThatCrossesNoon() {
+        var shown by mutableStateOf(time.withHour(10))
+        val root = showCompose { TimePicker(shown, "en", { picked += it }, {}, 15) }
+        shown = time
+        Snapshot.sendApplyNotifications()
+        idle()
+        assertEquals(listOf("3", "30", "PM"), root.selected())
+        click(root.byText("4"))
+        assertEquals(listOf(16), picked)
     }
 
     @Test fun twentyFourHourPickerShowsEveryHour() {

@@ -387,9 +387,10 @@ class ActionDispatcher(
                     // The places are copied so the edited list can be swapped in with one
                     // setPlaces call.
                     val savedPlaces = ArrayList<Place>(vm.places())
-                    // The saved name is compared with the field text at the old index. A mismatch
-                    // means the text there was never confirmed as a place.
-                    if (savedPlaces[previousIndex].name != placeFields[previousIndex].value.text) {
+                    // When another field is selected, the saved name is compared with the field
+                    // text at the old index. A mismatch means the text there was never confirmed
+                    // as a place.
+                    if (index != previousIndex && savedPlaces[previousIndex].name != placeFields[previousIndex].value.text) {
                         // The previously edited field was left with unconfirmed text, so it is cleared
                         savedPlaces[previousIndex] = vm.emptyPlace
                         placeFields[previousIndex] = PlaceField(TextFieldValue())

@@ -159,6 +159,9 @@ class ActionDispatcherTest {
         assertEquals(0 to "Home", vm.selectedIndex.value to vm.query.value)
         assertEquals(listOf(Place("Home", "A st 1"), vm.emptyPlace), vm.places())
         assertEquals("", vm.placeFields[1].value.text)
+        vm.placeFields[0] = PlaceField(TextFieldValue("Ho"))
+        run(16, vm, 0)
+        assertEquals(listOf("Ho", ""), vm.placeFields.map { it.value.text })
     }
 
     @Test fun removeStop() {
