@@ -3,6 +3,5 @@ package tokens
 
 object Dimens {
     @JvmField val height = 6f
-    @JvmField val limit = 640f
     @JvmField val width = 16f
 }

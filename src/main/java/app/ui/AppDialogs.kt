@@ -47,7 +47,3 @@ object ContextUtils {
     /** The activity [context] is or wraps. */
     @JvmStatic fun findActivity(context: Context): Activity = context as? Activity ?: findActivity((context as ContextWrapper).baseContext)
 }
-
-object StringRes {
-    @JvmStatic fun get(c: runtime.ComposerImpl, id: Int) = app.ui.compose.Q3_2.c(c, id)
-}

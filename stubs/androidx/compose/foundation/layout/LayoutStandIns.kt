@@ -12,5 +12,5 @@ object c_2 {
 
 object a_2 {
     fun p(m: Q0.q_2, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = Q0.q_2(m.padding(start.dp, top.dp, end.dp, bottom.dp))
-    @JvmStatic fun n(m: modifier.Modifier, horizontal: Float, vertical: Float, mask: Int) = modifier.Modifier(m.padding(horizontal.dp, vertical.dp))
+    @JvmStatic fun n(m: Modifier, horizontal: Float, vertical: Float, mask: Int) = m.padding(horizontal.dp, vertical.dp)
 }

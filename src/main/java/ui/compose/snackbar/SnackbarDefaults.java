@@ -2,21 +2,21 @@ package ui.compose.snackbar;
 
 import tokens.Dimens;
 
-import runtime.ComposerImpl;
-import runtime.ComposerScope;
-import runtime.EmptyComposerKey;
-import runtime.ScopeUpdate;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import lambdas.Lambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import modifier.Modifier;
-import modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
-import graphics.TextStyle;
+import androidx.compose.ui.graphics.Shape;
 
-import app.ui.StringRes;
+import androidx.compose.material.Shapes;
+import androidx.compose.material.ShapesKt;
 
-import semantics.ClickableModifier;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,9 +26,6 @@ public final class SnackbarDefaults {
     public static final float maxWidth;
 
     static {
-        float min = Dimens.height;
-        float max = Dimens.limit;
-        // maxWidth is always 640, whatever the Dimens values are.
         maxWidth = 640;
     }
 
@@ -36,61 +33,60 @@ public final class SnackbarDefaults {
             Modifier modifier,
             float horizontalPadding,
             float verticalPadding,
-            TextStyle textStyle,
+            Shape shape,
             long containerColor,
-            ComposerScope composerScope,
+            Composer composer,
             final int changed
     ) {
-        final ComposerImpl composerImpl = (ComposerImpl) composerScope;
         // Every path must reach endRestartGroup below, or the group nesting breaks.
-        composerImpl.startRestartGroup(-1364277227);
+        composer.startRestartGroup(-1364277227);
         int n = changed | 0x1B6;
         if ((changed & 0xC00) == 0x0) {
             n = changed | 0x5B6;
         }
         Modifier modifier2;
-        TextStyle defaultTextStyle;
+        Shape resolvedShape;
         // The body is skipped only when the masked flag bits equal 0x2492 and the composer allows
         // skipping. Otherwise it recomposes.
-        if ((((changed & 0x6000) == 0x0 ? n | 0x2000 : n) & 0x2493) == 0x2492 && composerImpl.getSkipping()) {
-            composerImpl.skipToGroupEnd();
+        if ((((changed & 0x6000) == 0x0 ? n | 0x2000 : n) & 0x2493) == 0x2492 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             modifier2 = modifier;
-            defaultTextStyle = textStyle;
+            resolvedShape = shape;
         } else {
-            composerImpl.startDefaults();
+            composer.startDefaults();
             // If bit 0 of changed is set and the defaults are still valid, the caller's arguments
             // are kept. Otherwise all five parameters are replaced by defaults, whatever was
             // passed.
-            if ((changed & 0x1) != 0x0 && !composerImpl.getDefaultsInvalid()) {
-                composerImpl.skipToGroupEnd();
+            if ((changed & 0x1) != 0x0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 modifier2 = modifier;
-                defaultTextStyle = textStyle;
+                resolvedShape = shape;
             } else {
-                modifier2 = ModifierCompanion.INSTANCE;
+                modifier2 = Modifier.Companion;
                 horizontalPadding = Dimens.width;
                 verticalPadding = Dimens.height;
-                defaultTextStyle = ((LocalContent) composerImpl.consume(LocalDensity.key)).defaultStyle;
-                containerColor = ColorUtils.resolve(composerImpl, 19);
+                resolvedShape = ((Shapes) composer.consume(ShapesKt.getLocalShapes())).getSmall();
+                containerColor = ColorUtils.resolve(composer, 19);
             }
-            composerImpl.endDefaults();
-            final String a2 = StringRes.get(composerImpl, R.string.mock_10);
+            composer.endDefaults();
+            final String a2 = StringResources_androidKt.stringResource(R.string.mock_10, composer, 0);
             final Modifier m = androidx.compose.foundation.layout.a_2.n(modifier2, 0.0f, Spacing.vertical, 1);
             // The click callback is rebuilt only when the resolved string changes or nothing is
             // remembered yet.
-            final boolean g = composerImpl.changed(a2);
-            Object l = composerImpl.rememberedValue();
-            if (g || l == EmptyComposerKey.EMPTY) {
+            final boolean g = composer.changed(a2);
+            Object l = composer.rememberedValue();
+            if (g || l == Composer.Companion.getEmpty()) {
                 l = new ActionCallback(a2, 1);
-                composerImpl.updateRememberedValue(l);
+                composer.updateRememberedValue(l);
             }
-            SurfaceButton.render(ClickableModifier.withProperties(m, false, (Function1) l), defaultTextStyle, containerColor, 0L, 0.0f, 0.0f, null,
-                    Lambdas.create(-1039573072, composerImpl, new SizedContent(horizontalPadding, verticalPadding)), composerImpl, 12582912, 120);
+            SurfaceButton.render(SemanticsModifierKt.semantics(m, false, (Function1) l), resolvedShape, containerColor, 0L, 0.0f, 0.0f, null,
+                    ComposableLambdaKt.rememberComposableLambda(-1039573072, true, new SizedContent(horizontalPadding, verticalPadding), composer, 54), composer, 12582912, 120);
         }
-        final ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+        final ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            // The restart block receives the resolved modifier and text style with the original
+            // The restart block receives the resolved modifier and shape with the original
             // changed flags, so a restart reproduces this call.
-            scopeUpdate.updateBlock = new RenderMessageRestart(this, modifier2, horizontalPadding, verticalPadding, defaultTextStyle, containerColor, changed);
+            scopeUpdate.updateScope(new RenderMessageRestart(this, modifier2, horizontalPadding, verticalPadding, resolvedShape, containerColor, changed));
         }
     }
 }

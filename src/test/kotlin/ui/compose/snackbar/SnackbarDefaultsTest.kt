@@ -1,6 +1,7 @@
 package ui.compose.snackbar
 
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.semantics.SemanticsProperties
 import org.junit.Assert.assertEquals
@@ -13,8 +14,7 @@ import support.*
 class SnackbarDefaultsTest {
     @Test fun messageTakesTheDefaultsOnFirstCompositionAndIsDescribedByItsString() {
         val root = showCompose {
-            SnackbarDefaults.instance.renderMessage(modifier.ModifierCompanion, 0f, 0f, graphics.TextStyle(RectangleShape), 0L,
-                runtime.ComposerImpl(currentComposer), 0)
+            SnackbarDefaults.instance.renderMessage(Modifier, 0f, 0f, RectangleShape, 0L, currentComposer, 0)
         }
         val message = root.nodes().single { SemanticsProperties.ContentDescription in it.config }
         assertEquals(listOf("Snackbar message"), message.config[SemanticsProperties.ContentDescription])
