@@ -12,11 +12,12 @@ import state.PaymentState;
 
 import service.ServiceFlags;
 
-import transition.ScrollUtils;
-import transition.AnimationSpecs;
-import transition.LazyState;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
 
-import animation.AnimationUtils;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 
 import navigation.NavigationBuilder;
 
@@ -77,7 +78,7 @@ public final class StateMapper implements Function1 {
             case 3: throw new IllegalStateException("`CustomerSheet` does not implement `Link` and should not receive `InlineSignUpViewState` updates");
             case 4: return firstOrNull((List<?>) raw);
             case 5: return mapDateField((RouteState) raw);
-            case 6: return initFn((LazyState) raw);
+            case 6: return initFn((AnimatedContentTransitionScope) raw);
             case 7: return mapBecsState((BsbState) raw);
             case 8: return mapComplexState((CardState) raw);
             case 9: return mapCardList((List<?>) raw);
@@ -90,7 +91,7 @@ public final class StateMapper implements Function1 {
             case 16: return popToSplash((NavigationBuilder) raw);
             case 17: return extractId((ScheduledDate) raw);
             case 18: return extractId((ScheduledTime) raw);
-            case 19: return mapPrimaryState((LazyState) raw);
+            case 19: return mapPrimaryState((AnimatedContentTransitionScope) raw);
             case 20: return mapEntriesDescription((PlaceLabel) raw);
             // Kinds 21, 22 and 23 do the same thing: they box the label's completion flag.
             case 21: return Boolean.valueOf(((PlaceLabel) raw).isComplete);
@@ -134,8 +135,8 @@ public final class StateMapper implements Function1 {
         return Unit.INSTANCE;
     }
 
-    private static Object mapPrimaryState(final LazyState lazy) {
-        return ScrollUtils.fade(AnimationUtils.tween(200, 0, null, 6), 0.0F, 2);
+    private static Object mapPrimaryState(final AnimatedContentTransitionScope transitionScope) {
+        return EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing()), 0.0F);
     }
 
     /**
@@ -183,7 +184,7 @@ public final class StateMapper implements Function1 {
         return Unit.INSTANCE;
     }
 
-    private static Object initFn(final LazyState lazyState) { return AnimationSpecs.NONE; }
+    private static Object initFn(final AnimatedContentTransitionScope transitionScope) { return EnterTransition.Companion.getNone(); }
 
     private static Object mapSelectionsFlow(final List<?> availableServices) {
         return (RideSelection) CollectionUtils.first(availableServices);

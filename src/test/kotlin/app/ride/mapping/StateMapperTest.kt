@@ -46,7 +46,7 @@ class StateMapperTest {
     }
 
     @Test fun transitionsLabelsAndIds() {
-        val scope = object : transition.LazyState {}
+        val scope = null // the transition scope, which neither mapping reads
         assertEquals(EnterTransition.None, map(6, scope))
         assertEquals(fadeIn(tween(200)), map(19, scope))
         assertEquals(resolve(R.string.web_payment_by_company_cash), map(15, service.ServiceFlags(true)))
