@@ -1,5 +1,7 @@
 package messaging;
 
+import tormevan.app.R;
+
 import android.app.Dialog;
 import android.text.Editable;
 import android.util.Patterns;
@@ -10,7 +12,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Date;
 
-import util.Dates;
 
 /**
  * Submit handler for the email dialog. It only sends an event and closes the dialog when the
@@ -43,7 +44,7 @@ public final class EmailSubmitListener implements View.OnClickListener {
         }
 
         if (isEmailValid) {
-            Date now = Dates.now(presenter.analytics);
+            Date now = presenter.dateProvider.now();
             // Carries the dialog's type and details together with the entered address. The event
             // is dispatched before the dialog is dismissed.
             DialogResultEvent event = new DialogResultEvent(now,
@@ -54,7 +55,7 @@ public final class EmailSubmitListener implements View.OnClickListener {
             presenter.eventListener.onEvent(event);
             dialog.dismiss();
         } else {
-            inputLayout.setError(presenter.context.getString(2132018394));
+            inputLayout.setError(presenter.context.getString(R.string.invalid_email));
         }
 
     }

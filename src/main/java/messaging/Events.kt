@@ -3,7 +3,6 @@ package messaging
 import android.app.Dialog
 import android.view.View
 import time.DateProvider
-import util.Dates
 import java.util.Date
 
 /** What the chat screen sends to its conversation. */
@@ -39,7 +38,7 @@ class DialogButtonListener private constructor(
     constructor(observer: VerificationDialogObserver, content: DialogContent, dialog: Dialog) : this(observer, dialog, content, true)
 
     override fun onClick(v: View?) {
-        observer.eventListener.onEvent(DialogResultEvent(Dates.now(observer.analytics), content.type, positive, null, content.details))
+        observer.eventListener.onEvent(DialogResultEvent(observer.dateProvider.now(), content.type, positive, null, content.details))
         dialog.dismiss()
     }
 }

@@ -1,5 +1,7 @@
 package messaging;
 
+import tormevan.app.R;
+
 import android.content.Context;
 import android.text.format.DateUtils;
 
@@ -21,11 +23,11 @@ public final class MessageFormatter {
      */
     public final String formatEndUserLine(UserMessage message, String text) {
         final Date date = message.timestamp;
-        final String label = this.context.getString(2132018415);
+        final String label = this.context.getString(R.string.transcript_you);
         String failedPrefix = "";
         if (message.status == DeliveryStatus.FAILED) {
             final Context context = this.context;
-            failedPrefix = context.getString(2132018418) + " ";
+            failedPrefix = context.getString(R.string.message_failed) + " ";
         }
 
         final String format = "%s %s%s: %s";

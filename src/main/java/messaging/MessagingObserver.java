@@ -1,5 +1,7 @@
 package messaging;
 
+import tormevan.app.R;
+
 import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
@@ -37,7 +39,6 @@ import options.ResponseOptionListener;
 import tasks.ProgressTask;
 import typing.TypingState;
 import util.CellAction;
-import util.Dates;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -104,7 +105,7 @@ public final class MessagingObserver implements Observer {
 						if (typingState != null && typingState.typing) {
 							AgentDetails agent = (AgentDetails) typingState.agent;
 							AgentDetails typingAgent = agent == null ? CellFactory.defaultAgent : agent;
-							Date date = Dates.now(cellFactory.dateProvider);
+							Date date = cellFactory.dateProvider.now();
 							items.add(new TypingIndicatorItem(date, typingIndicatorId, typingAgent));
 						}
 
@@ -189,7 +190,7 @@ public final class MessagingObserver implements Observer {
 									DeliveryStatus status = textMessage.status;
 									String text = textMessage.text;
 									EndUserMessageState cellState = new EndUserMessageState(id, props, status, action, text);
-									cell = new MessagingCell(id, cellState, 2131558720, EndUserMessageView.class);
+									cell = new MessagingCell(id, cellState, R.layout.messaging_cell_end_user_message, EndUserMessageView.class);
 								} else {
 									boolean isImage = item instanceof UserImageMessage;
 									AttachmentSettings attachmentSettings = viewModel.attachmentSettings;
@@ -202,7 +203,7 @@ public final class MessagingObserver implements Observer {
 										Attachment attachment = imageMessage.attachment;
 										EndUserImageState cellState = new EndUserImageState(id, props, status, action, attachment,
 												attachmentState, attachmentSettings, imageLoader);
-										cell = new MessagingCell(id, cellState, 2131558719, EndUserImageCellView.class);
+										cell = new MessagingCell(id, cellState, R.layout.messaging_cell_end_user_image, EndUserImageCellView.class);
 									} else if (item instanceof UserFileMessage) {
 										UserFileMessage fileMessage = (UserFileMessage) item;
 										String id = fileMessage.id;
@@ -212,7 +213,7 @@ public final class MessagingObserver implements Observer {
 										DeliveryStatus status = fileMessage.status;
 										EndUserFileState cellState = new EndUserFileState(id, props, status, action, attachment,
 												attachmentState, attachmentSettings);
-										cell = new MessagingCell(id, cellState, 2131558718, EndUserFileCellView.class);
+										cell = new MessagingCell(id, cellState, R.layout.messaging_cell_end_user_file, EndUserFileCellView.class);
 									} else {
 										cell = null;
 									}
@@ -230,7 +231,7 @@ public final class MessagingObserver implements Observer {
 									AgentDetails agent = optionsMessage.agent;
 									ActionOptionsState cellState = new ActionOptionsState(optionsMessage.text, agent.name, agent.bot, props,
 											options, false, AvatarStateFactory.create(agent), avatarRenderer);
-									cell = new MessagingCell(optionsMessage.id, cellState, 2131558712, ActionOptionsView.class);
+									cell = new MessagingCell(optionsMessage.id, cellState, R.layout.messaging_cell_action_options, ActionOptionsView.class);
 								} else if (isAction) {
 									AgentActionMessage actionMessage = (AgentActionMessage) agentMessage;
 									ArrayList actionOptions = new ArrayList<>();
@@ -247,7 +248,7 @@ public final class MessagingObserver implements Observer {
 									ActionOptionsState cellState = new ActionOptionsState(text, agentName, bot, props,
 											actionOptions, true, avatarState, avatarRenderer);
 									String id = actionMessage.id;
-									cell = new MessagingCell(id, cellState, 2131558712, ActionOptionsView.class);
+									cell = new MessagingCell(id, cellState, R.layout.messaging_cell_action_options, ActionOptionsView.class);
 								} else if (agentMessage instanceof AgentImageMessage) {
 									AgentImageMessage imageMessage = (AgentImageMessage) agentMessage;
 									Attachment attachment = imageMessage.attachment;
@@ -258,7 +259,7 @@ public final class MessagingObserver implements Observer {
 									AgentImageState cellState = new AgentImageState(imageLoader, props, attachment, agentName, bot,
 											avatarState, avatarRenderer);
 									String id = imageMessage.id;
-									cell = new MessagingCell(id, cellState, 2131558714, AgentImageCellView.class);
+									cell = new MessagingCell(id, cellState, R.layout.messaging_cell_agent_image, AgentImageCellView.class);
 								} else if (agentMessage instanceof AgentFileMessage) {
 									AgentFileMessage fileMessage = (AgentFileMessage) agentMessage;
 									Attachment attachment = fileMessage.attachment;
@@ -269,7 +270,7 @@ public final class MessagingObserver implements Observer {
 									AgentFileState cellState = new AgentFileState(attachment, props, agentName, bot, avatarState,
 											avatarRenderer);
 									String id = fileMessage.id;
-									cell = new MessagingCell(id, cellState, 2131558713, AgentFileCellView.class);
+									cell = new MessagingCell(id, cellState, R.layout.messaging_cell_agent_file, AgentFileCellView.class);
 								} else if (agentMessage instanceof TypingIndicatorItem) {
 									AgentDetails agent = ((TypingIndicatorItem) agentMessage).agent;
 									String agentName = agent.name;
@@ -279,7 +280,7 @@ public final class MessagingObserver implements Observer {
 											avatarRenderer);
 									// Uses the same typingIndicatorId given to the
 									// TypingIndicatorItem above, not a per-message id.
-									cell = new MessagingCell(typingIndicatorId, cellState, 2131558725, TypingIndicatorView.class);
+									cell = new MessagingCell(typingIndicatorId, cellState, R.layout.messaging_cell_typing_indicator, TypingIndicatorView.class);
 								} else if (agentMessage instanceof AgentTextMessage) {
 									AgentTextMessage textMessage = (AgentTextMessage) agentMessage;
 									String text = textMessage.text;
@@ -290,7 +291,7 @@ public final class MessagingObserver implements Observer {
 									AgentMessageState cellState = new AgentMessageState(props, text, agentName, bot, avatarState,
 											avatarRenderer);
 									String id = textMessage.id;
-									cell = new MessagingCell(id, cellState, 2131558715, AgentMessageView.class);
+									cell = new MessagingCell(id, cellState, R.layout.messaging_cell_agent_message, AgentMessageView.class);
 								} else {
 									cell = null;
 								}
@@ -303,14 +304,14 @@ public final class MessagingObserver implements Observer {
 								// chosen by the factory's stacked flag.
 								boolean stacked = cellFactory.stacked;
 								String id = responseOptions.id;
-								cell = stacked ? new MessagingCell(id, cellState, 2131558723, StackedResponseOptionsView.class)
-										: new MessagingCell(id, cellState, 2131558722, ResponseOptionsView.class);
+								cell = stacked ? new MessagingCell(id, cellState, R.layout.messaging_cell_stacked_response_options, StackedResponseOptionsView.class)
+										: new MessagingCell(id, cellState, R.layout.messaging_cell_response_options, ResponseOptionsView.class);
 							} else if (item instanceof SystemItem) {
 								SystemItem systemItem = (SystemItem) item;
 								String text = systemItem.text;
 								SystemMessageState cellState = new SystemMessageState(props, text);
 								String id = systemItem.id;
-								cell = new MessagingCell(id, cellState, 2131558724, SystemMessageView.class);
+								cell = new MessagingCell(id, cellState, R.layout.messaging_cell_system_message, SystemMessageView.class);
 							} else {
 								cell = null;
 							}
@@ -344,16 +345,16 @@ public final class MessagingObserver implements Observer {
 							View retryButton = (Button) banner.retryButton;
 							TextView label = (TextView) banner.label;
 							if (ordinal == 2) {
-								label.setText(2132018407);
+								label.setText(R.string.connection_reconnecting);
 								retryButton.setVisibility(View.GONE);
 								banner.show();
 							} else if (ordinal == 3) {
-								label.setText(2132018408);
+								label.setText(R.string.connection_lost);
 								retryButton.setVisibility(View.VISIBLE);
 								banner.show();
 							} else if (ordinal != 4) {
 								if (ordinal == 5) {
-									label.setText(2132018408);
+									label.setText(R.string.connection_lost);
 									retryButton.setVisibility(View.GONE);
 									banner.show();
 								}
@@ -373,7 +374,7 @@ public final class MessagingObserver implements Observer {
 			case 1: { // Tooltip ViewModel
 				Tooltip toolTipViewModel = (Tooltip) object;
 				if (toolTipViewModel != null) {
-					Notice.make(activity.findViewById(2131362962), toolTipViewModel.text, 0).show();
+					Notice.make(activity.findViewById(R.id.notice_anchor), toolTipViewModel.text, 0).show();
 				}
 				break;
 			}

@@ -1,5 +1,7 @@
 package messaging;
 
+import tormevan.app.R;
+
 import android.content.Context;
 import android.text.format.DateUtils;
 
@@ -76,11 +78,11 @@ public final class TranscriptBuilder {
             Context context = formatter.context;
             if (eventItem instanceof DatedEvent) {
                 Date date = ((DatedEvent) eventItem).date;
-                line = String.format(Locale.US, "%s %s", DateUtils.formatDateTime(context, date.getTime(), 131093), context.getString(2132018415));
+                line = String.format(Locale.US, "%s %s", DateUtils.formatDateTime(context, date.getTime(), 131093), context.getString(R.string.transcript_you));
             }
             if (eventItem instanceof StampedEvent) {
                 Date date = ((StampedEvent) eventItem).date;
-                line = String.format(Locale.US, "%s %s", DateUtils.formatDateTime(context, date.getTime(), 131093), context.getString(2132018415));
+                line = String.format(Locale.US, "%s %s", DateUtils.formatDateTime(context, date.getTime(), 131093), context.getString(R.string.transcript_you));
             }
         } else if (message instanceof MessageItem) {
             MessageItem chatLogItem = (MessageItem) message;

@@ -1,5 +1,7 @@
 package messaging;
 
+import tormevan.app.R;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
@@ -10,7 +12,6 @@ import androidx.lifecycle.Observer;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import enums.OrdinalUtils;
 import host.ThemedContext;
 import time.DateProvider;
 
@@ -20,12 +21,12 @@ import time.DateProvider;
 public final class VerificationDialogObserver implements Observer {
     public final ThemedContext context;
     public final EventListener eventListener;
-    public final DateProvider analytics;
+    public final DateProvider dateProvider;
 
-    public VerificationDialogObserver(ThemedContext context, EventListener eventListener, DateProvider analytics) {
+    public VerificationDialogObserver(ThemedContext context, EventListener eventListener, DateProvider dateProvider) {
         this.context = context;
         this.eventListener = eventListener;
-        this.analytics = analytics;
+        this.dateProvider = dateProvider;
     }
 
     @Override
@@ -34,13 +35,13 @@ public final class VerificationDialogObserver implements Observer {
         if (verificationDialogViewModel != null) {
             final ThemedContext context = this.context;
             final Dialog dialog = new Dialog(context);
-            dialog.setContentView(2131558727);
-            final TextView titleView = dialog.findViewById(2131362946);
-            final TextView messageView = dialog.findViewById(2131362943);
-            final Button positiveButton = dialog.findViewById(2131362945);
-            final Button negativeButton = dialog.findViewById(2131362944);
-            final TextInputEditText emailField = dialog.findViewById(2131362941);
-            final TextInputLayout inputLayout = dialog.findViewById(2131362942);
+            dialog.setContentView(R.layout.messaging_dialog);
+            final TextView titleView = dialog.findViewById(R.id.dialog_title);
+            final TextView messageView = dialog.findViewById(R.id.dialog_message);
+            final Button positiveButton = dialog.findViewById(R.id.dialog_positive_button);
+            final Button negativeButton = dialog.findViewById(R.id.dialog_negative_button);
+            final TextInputEditText emailField = dialog.findViewById(R.id.dialog_input_field);
+            final TextInputLayout inputLayout = dialog.findViewById(R.id.dialog_input_layout);
 
             // The negative button always gets a listener. The positive button gets one only for
             // type ordinals 0 and 1, so any other type leaves it with no click handler.
@@ -51,21 +52,21 @@ public final class VerificationDialogObserver implements Observer {
             dialog.setTitle(title);
             messageView.setText(verificationDialogViewModel.message);
             titleView.setText(title);
-            negativeButton.setText(2132018389);
-            positiveButton.setText(2132018390);
+            negativeButton.setText(R.string.dialog_no);
+            positiveButton.setText(R.string.dialog_yes);
 
             // Ordinal 1 reveals the email input, replaces both button texts, and routes the
             // positive button through EmailSubmitListener for validation. Ordinal 0 keeps the
             // default texts.
-            switch (OrdinalUtils.toOrdinal(verificationDialogViewModel.type)) {
+            switch (verificationDialogViewModel.type.ordinal()) {
                 case 0:
                     positiveButton.setOnClickListener(new DialogButtonListener(this, verificationDialogViewModel, dialog));
                     break;
                 case 1:
                     inputLayout.setVisibility(View.VISIBLE);
                     negativeButton.setText(android.R.string.cancel);
-                    positiveButton.setText(2132018409);
-                    inputLayout.setHint(context.getString(2132018395));
+                    positiveButton.setText(R.string.dialog_send);
+                    inputLayout.setHint(context.getString(R.string.email_hint));
                     positiveButton.setOnClickListener(new EmailSubmitListener(this, emailField, verificationDialogViewModel, dialog, inputLayout));
                     break;
             }

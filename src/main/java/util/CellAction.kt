@@ -4,11 +4,6 @@ import android.view.View
 import messaging.EventBuilder
 import messaging.EventHandler
 import messaging.UserMessage
-import time.DateProvider
-
-object Dates {
-    @JvmStatic fun now(provider: DateProvider) = provider.now()
-}
 
 /** Tap on an end user's message ([tag] 23): tells the screen, e.g. to resend a failed one. */
 class CellAction(private val handler: EventHandler, private val message: UserMessage, private val builder: EventBuilder, @JvmField val tag: Int) : View.OnClickListener {

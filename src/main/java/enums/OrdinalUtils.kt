@@ -1,5 +1,0 @@
-package enums
-
-object OrdinalUtils {
-    @JvmStatic fun toOrdinal(value: Enum<*>) = value.ordinal
-}
