@@ -12,6 +12,8 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.text.StringsKt;
+
 public abstract class AfterpayInfo {
     public static final void AfterpayContent(boolean enabled, ke.i_2 disabledInfoDialogAction, Q0.q_2 modifier, E0.m_2 composerScope, int changed) {
         int dirty;
@@ -35,7 +37,7 @@ public abstract class AfterpayInfo {
         if ((dirty & 147) != 146 || !composerImpl.C()) {
             Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.getLocalContext());
             String string = context.getResources().getString(2132018061);
-            String text = Qf.w_2.k(Qf.w_2.k(string, "<img/>", "<img/>\u00a0<b>\u24d8</b>", false), "<img/>", "<img src=\"afterpay\"/>", false);
+            String text = StringsKt.replace(StringsKt.replace(string, "<img/>", "<img/>\u00a0<b>\u24d8</b>", false), "<img/>", "<img src=\"afterpay\"/>", false);
             Set countries = uf.E_2.g(new String[]{"GB", "ES", "FR", "IT"});
             F1.c_2 locales = F1.d_2.a;
             // Logo and description test the same four countries, so they always switch together.

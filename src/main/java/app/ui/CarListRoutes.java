@@ -3,6 +3,8 @@ package app.ui;
 import java.net.URLEncoder;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 import navigation.NavigationCommand;
 import tormevan.app.ui.screens.rentalcarlist.CarListArgs;
 
@@ -13,8 +15,8 @@ public abstract class CarListRoutes {
     public static final NavigationCommand buildCarListRoute(CarListArgs carListArgs, navoptions.NavigationOptions navOptions) {
         try {
             jsonsetup.JsonSettings builder = new jsonsetup.JsonSettings(1);
-            String route = Qf.w_2.k("carListRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
-                    URLEncoder.encode(Qf.w_2.k(Qf.w_2.k(new json.JsonMapper(builder).adapter(CarListArgs.class).toJson(carListArgs), "%", "%25", false),
+            String route = StringsKt.replace("carListRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
+                    URLEncoder.encode(StringsKt.replace(StringsKt.replace(new json.JsonMapper(builder).adapter(CarListArgs.class).toJson(carListArgs), "%", "%25", false),
                     "+", "%2B", false), "utf-8"), false);
             return new navigation.NavigateCommand(route, navOptions, null);
         } catch (Throwable th) {
