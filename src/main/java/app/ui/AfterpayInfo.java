@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 
 public abstract class AfterpayInfo {
@@ -38,11 +39,11 @@ public abstract class AfterpayInfo {
             Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.getLocalContext());
             String string = context.getResources().getString(2132018061);
             String text = StringsKt.replace(StringsKt.replace(string, "<img/>", "<img/>\u00a0<b>\u24d8</b>", false), "<img/>", "<img src=\"afterpay\"/>", false);
-            Set countries = uf.E_2.g(new String[]{"GB", "ES", "FR", "IT"});
+            Set countries = SetsKt.setOf(new String[]{"GB", "ES", "FR", "IT"});
             F1.c_2 locales = F1.d_2.a;
             // Logo and description test the same four countries, so they always switch together.
             int logoRes = countries.contains(locales.getCurrent().d().a.getCountry()) ? 2131231947 : 2131231916;
-            int contentDescriptionRes = uf.E_2.g(new String[]{"GB", "ES", "FR", "IT"}).contains(locales.getCurrent().d().a.getCountry())
+            int contentDescriptionRes = SetsKt.setOf(new String[]{"GB", "ES", "FR", "IT"}).contains(locales.getCurrent().d().a.getCountry())
                     ? 2132018237 : 2132018225;
             X0.m_2 colorFilter;
             if (pe.i_2.j(((v0.N_2) composerImpl.k(v0.P_2.a)).i())) {
