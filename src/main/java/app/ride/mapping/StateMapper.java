@@ -29,10 +29,8 @@ import strings.StringResolver;
 
 import kotlin.Pair;
 import kotlin.Unit;
-
-import collections.MapCapacity;
-import collections.CollectionUtils;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import country.CountryDetails;
 import country.CountryOption;
@@ -187,7 +185,7 @@ public final class StateMapper implements Function1 {
     private static Object initFn(final AnimatedContentTransitionScope transitionScope) { return EnterTransition.Companion.getNone(); }
 
     private static Object mapSelectionsFlow(final List<?> availableServices) {
-        return (RideSelection) CollectionUtils.first(availableServices);
+        return (RideSelection) CollectionsKt.first(availableServices);
     }
 
     private static Object mapDateField(final RouteState date) {
@@ -195,7 +193,7 @@ public final class StateMapper implements Function1 {
     }
 
     private static Object firstOrNull(final List<?> availablePaymentOptions) {
-        return (RideOption) CollectionUtils.first(availablePaymentOptions);
+        return (RideOption) CollectionsKt.first(availablePaymentOptions);
     }
 
     private static Object mapSelectedFlag(final Boolean b) {
@@ -214,7 +212,7 @@ public final class StateMapper implements Function1 {
     }
 
     private static Object firstAddressKey(final List<?> list) {
-        return (J_2) CollectionUtils.first(list);
+        return (J_2) CollectionsKt.first(list);
     }
 
     private static Object extractId(final ScheduledTime listScheduledTime) {
@@ -223,8 +221,8 @@ public final class StateMapper implements Function1 {
 
     private static Object mapAddress(final List<?> placeLabels) {
         final Iterable<?> entries = placeLabels;
-        final int capacity = MapCapacity.forSize(CollectionUtils2.collectionSizeOrDefault(entries, 10));
-        // The initial capacity is at least 16, whatever forSize returns for the list size.
+        final int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
+        // The initial capacity is at least 16, whatever mapCapacity returns for the list size.
         final LinkedHashMap<Object, String> valuesByKey = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (Object item : entries) {
             final Pair pair = (Pair) item;
