@@ -1,6 +1,5 @@
 package ui.mandate
 
-import common.EmptyList
 import flows.StateStreams
 import app.form.J_2 as IdentifierSpec
 import form.InputController
@@ -31,10 +30,10 @@ data class AuBecsDebitMandateTextElement(
     override fun isEnabled(): Boolean = false
 
     override val primaryAction: StateStream
-        get() = StateStreams.stateOf(EmptyList)
+        get() = StateStreams.stateOf(emptyList<Nothing>())
 
     override val secondaryAction: StateStream
-        get() = StateStreams.stateOf(EmptyList)
+        get() = StateStreams.stateOf(emptyList<Nothing>())
 
     override val mandateText: ResolvableText
         get() = mandateTextResource
