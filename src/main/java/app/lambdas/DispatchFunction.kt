@@ -1,7 +1,6 @@
 package app.lambdas
 
 import app.context.ContextHelper
-import app.error.IllegalStateError
 import app.event.Emitter
 import app.event.Event
 import app.file.FileSpec
@@ -139,7 +138,7 @@ class DispatchFunction(val tag: Int, val target: Any?) :
                     }
                     1 -> Country.entries.map { country4 -> country4.code }.toSet()
                     2 -> emptySet<String>()
-                    else -> throw IllegalStateError(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             8 -> {
@@ -220,7 +219,7 @@ class DispatchFunction(val tag: Int, val target: Any?) :
                 when (mode) {
                     ModeOn -> listener.onModeChanged(true)
                     ModeOff -> listener.onModeChanged(false)
-                    else -> throw IllegalStateError(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 return kotlin.Unit
             }
