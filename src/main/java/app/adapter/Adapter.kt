@@ -30,6 +30,8 @@ import java.lang.reflect.InvocationTargetException
 import java.util.ArrayDeque
 import java.util.UUID
 
+import kotlinx.coroutines.coroutineScope
+
 import ui.mandate.A0_2
 import ui.mandate.B0_2
 import ui.mandate.D0_2
@@ -350,7 +352,7 @@ open class Adapter(
      */
     suspend fun invokeWithRetry(i: Int, request: H0_2) {
         try {
-            Tf.A_2.k(
+            coroutineScope(
                 d1_2(
                     this,
                     i,
