@@ -21,7 +21,7 @@ object l {
     /** [imageAlign] is PlaceholderVerticalAlign's value (mask bit 128: AboveBaseline); clickable through [onClick] when [enabled]. */
     @JvmStatic fun b(
         html: String, modifier: Q0.q_2, images: Map<String, Ae.c_2>?, color: Long, style: y1.J_2, enabled: Boolean, urlSpan: y1.B_2?,
-        imageAlign: Int, onClick: Hf.a_2?, c: E0.q_2, changed: Int, default: Int,
+        imageAlign: Int, onClick: (() -> Unit)?, c: E0.q_2, changed: Int, default: Int,
     ) = c.call {
         val align = with(PlaceholderVerticalAlign) {
             if (default and 128 != 0) AboveBaseline else listOf(AboveBaseline, Top, Bottom, Center, TextTop, TextBottom, TextCenter)[imageAlign - 1]

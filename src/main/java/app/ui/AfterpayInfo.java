@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 public abstract class AfterpayInfo {
@@ -75,7 +76,7 @@ public abstract class AfterpayInfo {
                 remembered = new De.x_2(disabledInfoDialogAction, context);
                 composerImpl.g0(remembered);
             }
-            Hf.a_2 onClick = (Hf.a_2) remembered;
+            Function0 onClick = (Function0) remembered;
             composerImpl.p(false);
             G5.l.b(text, modifier, iconResources, textColor, textStyle, enabled, spanStyle, 3, onClick, composerImpl,
                     dirty >> 3 & 112 | 1572864 | dirty << 15 & 458752, 0);

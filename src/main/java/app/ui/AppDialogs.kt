@@ -22,8 +22,8 @@ object AppDialogs {
      * [confirmText] button. The other slots (2, 4, 6, 7, 12, 14-22: styling) are left to their defaults by the mask.
      */
     @JvmStatic fun AlertDialog(
-        onDismiss: Hf.a_2, icon: String?, p2: Any?, title: String?, p4: Long, text: String?, p6: Long, p7: Any?,
-        dismissText: String?, onDismissClick: Hf.a_2, confirmText: String?, onConfirm: Hf.a_2, p12: Long, visible: Boolean, p14: Boolean,
+        onDismiss: () -> Unit, icon: String?, p2: Any?, title: String?, p4: Long, text: String?, p6: Long, p7: Any?,
+        dismissText: String?, onDismissClick: () -> Unit, confirmText: String?, onConfirm: () -> Unit, p12: Long, visible: Boolean, p14: Boolean,
         p15: Any?, p16: Any?, p17: Any?, p18: Any?, p19: Any?, p20: Any?, p21: Long, p22: Any?,
         c: E0.q_2, changed: Int, changed1: Int, changed2: Int, default: Int,
     ) = c.call {

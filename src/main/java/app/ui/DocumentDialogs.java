@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import documents.DocumentViewModel;
+import kotlin.jvm.functions.Function0;
 import localization.Localizer;
 import translations.Translations;
 
@@ -121,8 +122,8 @@ public abstract class DocumentDialogs {
             }
             Of.e_2 closeFunction = (Of.e_2) closeReference;
             composerImpl.p(false);
-            Hf.a_2 onDismiss = (Hf.a_2) dismissFunction;
-            Hf.a_2 onClose = (Hf.a_2) closeFunction;
+            Function0 onDismiss = (Function0) dismissFunction;
+            Function0 onClose = (Function0) closeFunction;
             composerImpl.W(-1182720376);
             // The confirm handler is rebuilt when either the view model or the activity changes.
             boolean confirmInvalid = composerImpl.h(resolvedViewModel) | composerImpl.h(activity);
@@ -131,7 +132,7 @@ public abstract class DocumentDialogs {
                 confirmAction = new Ah.i_2(9, resolvedViewModel, activity);
                 composerImpl.g0(confirmAction);
             }
-            Hf.a_2 onConfirm = (Hf.a_2) confirmAction;
+            Function0 onConfirm = (Function0) confirmAction;
             composerImpl.p(false);
             AppDialogs.AlertDialog(onDismiss, emoji, null, title, 0L, description, 0L, null, closeText, onClose, confirmText, onConfirm, 0L, booleanValue, false, null, null, null, null, null, null, 0L, null, composerImpl, 48, 0, 0, 8376532);
         }

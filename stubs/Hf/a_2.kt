@@ -1,4 +1,0 @@
-// Stand-in for the standard library's () -> Unit under its shrunk name.
-package Hf
-
-interface a_2 : () -> Unit
