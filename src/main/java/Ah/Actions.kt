@@ -2,10 +2,12 @@ package Ah
 
 import android.app.Activity
 import documents.DocumentViewModel
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound reference to DocumentViewModel.onDismissRequest (kinds 10 and 11: dismiss and close). */
-class A_2(arity: Int, private val receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Int) : Of.e_2, () -> Unit {
-    override fun invoke() = (receiver as DocumentViewModel).onDismissRequest()
+class A_2(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Int) :
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
+    override fun invoke(): Any? = (this.receiver as DocumentViewModel).onDismissRequest()
 }
 
 /** The document dialog's confirm action (kind 9). */

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import documents.DocumentViewModel;
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KFunction;
 import localization.Localizer;
 import translations.Translations;
 
@@ -110,7 +111,7 @@ public abstract class DocumentDialogs {
                 dismissReference = new Ah.A_2(0, resolvedViewModel, DocumentViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 10);
                 composerImpl.g0(dismissReference);
             }
-            Of.e_2 dismissFunction = (Of.e_2) dismissReference;
+            KFunction dismissFunction = (KFunction) dismissReference;
             composerImpl.p(false);
             boolean booleanValue = ((Boolean) dialogVisible.getValue()).booleanValue();
             composerImpl.W(-1182714174);
@@ -120,7 +121,7 @@ public abstract class DocumentDialogs {
                 closeReference = new Ah.A_2(0, resolvedViewModel, DocumentViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 11);
                 composerImpl.g0(closeReference);
             }
-            Of.e_2 closeFunction = (Of.e_2) closeReference;
+            KFunction closeFunction = (KFunction) closeReference;
             composerImpl.p(false);
             Function0 onDismiss = (Function0) dismissFunction;
             Function0 onClose = (Function0) closeFunction;
