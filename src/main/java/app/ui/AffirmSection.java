@@ -27,7 +27,7 @@ public abstract class AffirmSection {
             composerImpl.P();
         }
         // The restart block gets the caller's changed, not dirty.
-        Pd.f2_2 restartBlock = new Pd.f2_2(modifier, changed, 1);
+        AffirmContentRestart restartBlock = new AffirmContentRestart(modifier, changed);
         E0.t0_2 scope = composerImpl.u();
         if (scope != null) {
             scope.d = restartBlock;

@@ -86,7 +86,7 @@ public abstract class AfterpayInfo {
         E0.t0_2 scope = composerImpl.u();
         if (scope != null) {
             // Restarts with the caller's changed and all three original arguments.
-            scope.d = new Fc.a_2(enabled, disabledInfoDialogAction, modifier, changed, 4);
+            scope.d = new AfterpayContentRestart(enabled, disabledInfoDialogAction, modifier, changed);
         }
     }
 

@@ -41,7 +41,7 @@ public abstract class DocumentDialogs {
         } else {
             composerImpl.P();
         }
-        jh.a_2 restartBlock = new jh.a_2(mandateElement, modifier, changed, 1);
+        DocumentMessageRestart restartBlock = new DocumentMessageRestart(mandateElement, modifier, changed);
         E0.t0_2 scope = composerImpl.u();
         if (scope != null) {
             scope.d = restartBlock;
@@ -108,7 +108,7 @@ public abstract class DocumentDialogs {
             boolean dismissInvalid = composerImpl.h(resolvedViewModel);
             Object dismissReference = composerImpl.L();
             if (dismissInvalid || dismissReference == empty) {
-                dismissReference = new Ah.A_2(0, resolvedViewModel, DocumentViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 10);
+                dismissReference = new DismissRequestReference(0, resolvedViewModel, DocumentViewModel.class, "onDismissRequest", "onDismissRequest()V", 0);
                 composerImpl.g0(dismissReference);
             }
             KFunction dismissFunction = (KFunction) dismissReference;
@@ -118,7 +118,7 @@ public abstract class DocumentDialogs {
             boolean closeInvalid = composerImpl.h(resolvedViewModel);
             Object closeReference = composerImpl.L();
             if (closeInvalid || closeReference == empty) {
-                closeReference = new Ah.A_2(0, resolvedViewModel, DocumentViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 11);
+                closeReference = new DismissRequestReference(0, resolvedViewModel, DocumentViewModel.class, "onDismissRequest", "onDismissRequest()V", 0);
                 composerImpl.g0(closeReference);
             }
             KFunction closeFunction = (KFunction) closeReference;
@@ -130,7 +130,7 @@ public abstract class DocumentDialogs {
             boolean confirmInvalid = composerImpl.h(resolvedViewModel) | composerImpl.h(activity);
             Object confirmAction = composerImpl.L();
             if (confirmInvalid || confirmAction == empty) {
-                confirmAction = new Ah.i_2(9, resolvedViewModel, activity);
+                confirmAction = new DocumentConfirmAction(resolvedViewModel, activity);
                 composerImpl.g0(confirmAction);
             }
             Function0 onConfirm = (Function0) confirmAction;
@@ -141,7 +141,7 @@ public abstract class DocumentDialogs {
         if (scope != null) {
             // Restarts with resolvedViewModel, not the original parameter, so a re-run does not
             // resolve again.
-            scope.d = new Ei.e_2(resolvedViewModel, changed, 3);
+            scope.d = new DocumentRequiredDialogRestart(resolvedViewModel, changed);
         }
     }
 }

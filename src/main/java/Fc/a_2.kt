@@ -1,9 +1,0 @@
-package Fc
-
-import app.ui.AfterpayInfo
-
-/** Restart of AfterpayContent (kind 4, the only one). */
-class a_2(private val enabled: Boolean, private val element: ke.i_2, private val modifier: Q0.q_2, private val changed: Int, kind: Int) :
-    (E0.m_2, Int) -> Unit {
-    override fun invoke(c: E0.m_2, force: Int) = AfterpayInfo.AfterpayContent(enabled, element, modifier, c, changed or 1)
-}
