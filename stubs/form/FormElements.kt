@@ -1,7 +1,7 @@
 // Stand-ins for the payment SDK's form element types.
 package form
 
-import app.form.J_2
+import app.form.IdentifierSpec
 import streams.StateStream
 import text.ResolvableText
 
@@ -10,7 +10,7 @@ interface InputController
 
 /** A form element: its field, whether it takes input, its value streams and its mandate text. */
 interface SectionFieldComposable {
-    val identifier: J_2
+    val identifier: IdentifierSpec
     fun isEnabled(): Boolean
     val primaryAction: StateStream
     val secondaryAction: StateStream

@@ -2,14 +2,14 @@
 package ui.mandate
 
 import android.content.Intent
-import app.form.J_2
+import app.form.IdentifierSpec
 
-class SectionState(val identifier: J_2)
+class SectionState(val identifier: IdentifierSpec)
 
-class ConfigHolder(val identifier: J_2)
+class ConfigHolder(val identifier: IdentifierSpec)
 
 /** BSB element for field [identifier]: banks by the BSB prefix ([key]) their numbers start with. */
-class SectionHolder(val identifier: J_2, val items: List<Bank>, val initialValue: String?)
+class SectionHolder(val identifier: IdentifierSpec, val items: List<Bank>, val initialValue: String?)
 
 class Bank(val key: String, val text: String?)
 

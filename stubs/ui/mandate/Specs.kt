@@ -2,7 +2,7 @@
 package ui.mandate
 
 import app.form.J0_2
-import app.form.J_2 as Id
+import app.form.IdentifierSpec as Id
 import app.form.N0_2
 import strings.StringResolver
 import text.ResourceText
@@ -12,7 +12,7 @@ abstract class K0_2
 
 /** Email spec. */
 class A0_2 : K0_2() {
-    @JvmField val a = Id.m
+    @JvmField val a = Id.Email
 }
 
 /** SEPA mandate text spec: the string resource [res] for field [a]; [c] makes its text. */

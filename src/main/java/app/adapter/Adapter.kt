@@ -113,7 +113,7 @@ open class Adapter(
     @Suppress("UNCHECKED_CAST")
     fun buildActions(
         dynamicState: List<K0_2>,
-        dynamicAutofields: List<app.form.J_2>,
+        dynamicAutofields: List<app.form.IdentifierSpec>,
     ): ArrayList<Any?> {
         val wrapped = this.wrapped as dd.r_2
         val autofillData = wrapped.h as p1_2
@@ -240,14 +240,14 @@ open class Adapter(
 
                 is ui.mandate.I_2 -> listOf(ui.mandate.SectionHolder(action.a, ui.mandate.J_2.a, values[action.a] as String?))
 
-                is n1_2 -> listOf(app.form.N_2(app.form.I_2.a("otp"), app.form.M_2()))
+                is n1_2 -> listOf(app.form.N_2(app.form.Identifiers.generic("otp"), app.form.M_2()))
 
                 is m1 -> listOf(action.c.b(values))
 
                 is A0_2 -> listOf(se.x_2.e(
                     x0(
                         action.a,
-                        values[app.form.J_2.m] as String?,
+                        values[app.form.IdentifierSpec.Email] as String?,
                         4,
                     ),
                     null,

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import app.theme.appColors
 
 /** A text field of a form: its [identifier], [label] string and the [text] typed so far. */
-class FieldSpec(val identifier: J_2, val label: Int) {
+class FieldSpec(val identifier: IdentifierSpec, val label: Int) {
     val text = mutableStateOf("")
 }
 

@@ -3,16 +3,16 @@ package app.form
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** A form element that names the field its value goes to. */
-interface Identifiable { val identifier: J_2 }
+interface Identifiable { val identifier: IdentifierSpec }
 
 /** A checkbox field. */
-class Field(override val identifier: J_2) : Identifiable
+class Field(override val identifier: IdentifierSpec) : Identifiable
 
 /** A field whose entry is passed on as it is. */
-class Label(override val identifier: J_2) : Identifiable
+class Label(override val identifier: IdentifierSpec) : Identifiable
 
 /** A one-time-code field, complete at [limit]'s length. */
-class LengthRule(override val identifier: J_2, val limit: LengthLimit) : Identifiable
+class LengthRule(override val identifier: IdentifierSpec, val limit: LengthLimit) : Identifiable
 
 class LengthLimit(val maxLength: Int)
 
@@ -28,17 +28,17 @@ class Choices(private val labels: List<String>) {
 
 /** The field that gets the card-scan trailing icon. */
 object FieldIdentifier {
-    val actionField = J_2("card[number]")
+    val actionField = IdentifierSpec("card[number]")
 }
 
 /** An item of a form, attached to the form's owner while shown. */
-open class FormItem(val identifier: J_2) {
+open class FormItem(val identifier: IdentifierSpec) {
     var owner: Any? = null
     fun attach(owner: Any?) { this.owner = owner }
 }
 
 /** An item showing one input field, whose control is [spec]. */
-class FieldHolder(identifier: J_2, val spec: FieldControl?) : FormItem(identifier)
+class FieldHolder(identifier: IdentifierSpec, val spec: FieldControl?) : FormItem(identifier)
 
 /** The control behind a field; [state] is its part with a trailing icon, when it has one. */
 class FieldControl(val state: ConditionalItem?)

@@ -72,7 +72,7 @@ public abstract class CarListRoutes {
             }
             case 5: {
                 Object companion = ui.mandate.D1_2.Companion;
-                app.form.J_2 identifier = app.form.I_2.a("sepa_mandate");
+                app.form.IdentifierSpec identifier = app.form.Identifiers.generic("sepa_mandate");
                 ui.mandate.D1_2 option = new ui.mandate.D1_2(2132018293, identifier);
                 // SEPA depends only on mandateAllowed, not on the list or availability.
                 if (!mandateAllowed) {

@@ -1,7 +1,7 @@
 package ui.mandate
 
 import flows.StateStreams
-import app.form.J_2 as IdentifierSpec
+import app.form.IdentifierSpec
 import form.InputController
 import form.SectionFieldComposable
 import streams.StateStream

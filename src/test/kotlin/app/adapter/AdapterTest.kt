@@ -23,7 +23,7 @@ import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import app.form.J_2
+import app.form.IdentifierSpec
 import com.google.android.gms.maps.model.LatLng
 import java.io.IOException
 import java.lang.reflect.Proxy
@@ -41,26 +41,26 @@ import text.ResourceText
 
 @RunWith(RobolectricTestRunner::class)
 class AdapterTest {
-    private val id = J_2("x")
-    private fun form(vararg specs: ui.mandate.K0_2, overrides: List<J_2> = emptyList(), values: Map<*, *> = emptyMap<Any, Any>(),
+    private val id = IdentifierSpec("x")
+    private fun form(vararg specs: ui.mandate.K0_2, overrides: List<IdentifierSpec> = emptyList(), values: Map<*, *> = emptyMap<Any, Any>(),
                      config: wd.p1_2 = wd.p1_2(3, 2, 1, 2)) =
         Adapter(dd.r_2(true, values, mapOf("city" to "Oslo"), "Acme", config))
             .buildActions(specs.toList(), overrides)
 
     @Test fun buildActionsDropsFillsAndOrders() {
         val specs = arrayOf(ui.mandate.v1_2(ke.u1_2.SepaMandate), ke.q1_2(), ui.mandate.O1_2(id, 5), ui.mandate.v1_2(ke.u1_2.Email))
-        val out = form(*specs, overrides = listOf(J_2.m), values = mapOf(J_2.m to "a@b.c"))
+        val out = form(*specs, overrides = listOf(IdentifierSpec.Email), values = mapOf(IdentifierSpec.Email to "a@b.c"))
         assertEquals(4, out.size)
         assertEquals(ui.mandate.L1_2(5, id), out[0])
         assertEquals("a@b.c", ((out[1] as se.x_2).fields.single() as ui.mandate.x0).initialValue)
-        assertEquals(J_2("billing_details[name]"), ((out[2] as se.x_2).fields.single() as app.form.J0_2).identifier)
+        assertEquals(IdentifierSpec("billing_details[name]"), ((out[2] as se.x_2).fields.single() as app.form.J0_2).identifier)
         assertEquals(ResourceText(2132018293, listOf("Acme")), (out[3] as ui.mandate.MandateTextElement).text)
         // An automatic field that no override names stays out
         assertEquals(3, form(*specs).size)
     }
 
     @Test fun buildActionsMakesEachSpecsElements() {
-        val out = form(ke.z_2(id), ke.w_2(id, J_2("y")), ke.t_2(id), ke.d_2(null, null, true, 31), values = mapOf(id to "true"),
+        val out = form(ke.z_2(id), ke.w_2(id, IdentifierSpec("y")), ke.t_2(id), ke.d_2(null, null, true, 31), values = mapOf(id to "true"),
             config = wd.p1_2(2, 2, 2, 1))
         val box = (out[0] as se.p_2).controller
         assertTrue(box.checked)

@@ -28,7 +28,7 @@ class ComposeBlockTest {
     private fun ViewRootForTest.widths() = layoutNodes().map { (it as LayoutInfo).width }
 
     @Test fun fieldKindShowsTheSpecAsAnInputThatTakesText() {
-        val spec = FieldSpec(J_2("email"), R.string.email_hint)
+        val spec = FieldSpec(IdentifierSpec("email"), R.string.email_hint)
         val root = showCompose { ComposeBlock(true, 0).invoke(spec, E0.q_2(currentComposer), 0) }
         assertEquals(listOf("Email", ""), root.texts())
         root.byTag("email").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("a@b.c"))

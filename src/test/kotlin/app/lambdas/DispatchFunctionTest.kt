@@ -5,7 +5,7 @@ import app.adapter.Adapter
 import app.event.*
 import app.file.*
 import app.form.*
-import app.form.J_2
+import app.form.IdentifierSpec
 import app.input.ItemInput
 import app.key.Key
 import app.layout.*
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Ref
 class DispatchFunctionTest {
     private fun call(tag: Int, target: Any?, input: Any?) = DispatchFunction(tag, target).invoke(input)
     private fun check(tag: Int, target: Any?, input: Any?, expected: Any?) = assertEquals("tag $tag", expected, call(tag, target, input))
-    private val id = J_2("f")
+    private val id = IdentifierSpec("f")
     private val e = Event("e")
 
     @Test fun handsOnAndWrites() {
@@ -79,7 +79,7 @@ class DispatchFunctionTest {
 
     @Test fun lookups() {
         val banks = Adapter(dd.r_2(true, emptyMap<Any, Any>(), emptyMap<Any, Any>(), "Acme", wd.p1_2(2, 2, 2, 2)))
-            .buildActions(listOf(ui.mandate.I_2(J_2("bsb"))), emptyList()).single()
+            .buildActions(listOf(ui.mandate.I_2(IdentifierSpec("bsb"))), emptyList()).single()
         for ((bsb, bank) in listOf("062000" to "Commonwealth Bank", "733000" to "Westpac", "999999" to null, "" to null)) check(6, banks, bsb, bank)
         val tree = ViewTree(listOf("plain", KeyedNode(Key("k1")), KeyedNode(Key("k2"))))
         check(19, tree, Key("k2"), tree.nodes[2])

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.form.J_2
+import app.form.IdentifierSpec
 import ke.*
 import navigation.NavigateCommand
 import navoptions.NavigationOptions
@@ -13,7 +13,7 @@ import wd.p1_2
 class CarListRoutesTest {
     // slots: 0 name, 1 phone, 2 email, 3 address
     private fun slots(i: Int, own: Int, rest: Int) = IntArray(4) { if (it == i) own else rest }.run { p1_2(get(0), get(1), get(2), get(3)) }
-    private fun option(kind: u1_2, slots: p1_2, listed: List<J_2> = emptyList(), mandate: Boolean = false) =
+    private fun option(kind: u1_2, slots: p1_2, listed: List<IdentifierSpec> = emptyList(), mandate: Boolean = false) =
         CarListRoutes.createPaymentOption(kind, listed, mandate, slots)
 
     @Test fun routeCarriesUrlEncodedJsonOfArgs() {
@@ -36,7 +36,7 @@ class CarListRoutesTest {
 
     @Test fun sepaMandateFollowsMandateAllowedOnly() {
         val sepa = option(u1_2.SepaMandate, slots(0, 2, 2), mandate = true) as D1_2
-        assertEquals(0x7f140475 to J_2("sepa_mandate"), sepa.res to sepa.a)
+        assertEquals(0x7f140475 to IdentifierSpec("sepa_mandate"), sepa.res to sepa.a)
         assertNull(option(u1_2.SepaMandate, slots(0, 3, 3)))
         assertNull(option(u1_2.Unknown, slots(0, 3, 3), mandate = true))
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelProvider
-import app.form.J_2
+import app.form.IdentifierSpec
 import documents.DocumentViewModel
 import java.util.Locale
 import org.junit.Assert.*
@@ -25,7 +25,7 @@ import ui.mandate.AuBecsDebitMandateTextElement
 @RunWith(RobolectricTestRunner::class)
 class PaymentTextsTest {
     @Composable private fun composer() = E0.q_2(currentComposer)
-    private val afterpay = ke.i_2(J_2("afterpay"))
+    private val afterpay = ke.i_2(IdentifierSpec("afterpay"))
     private val payIn4 = "Pay in 4 interest-free payments with "
 
     @Test fun affirmShowsItsTextWithTheLogo() {
@@ -63,7 +63,7 @@ class PaymentTextsTest {
 
     @Test fun mandateNamesTheMerchantOrNoOne() {
         val root = showCompose {
-            for (name in listOf("Acme", null)) DocumentDialogs.DocumentMessage(AuBecsDebitMandateTextElement(J_2("m"), name), Q0.n_2.a, composer(), 0)
+            for (name in listOf("Acme", null)) DocumentDialogs.DocumentMessage(AuBecsDebitMandateTextElement(IdentifierSpec("m"), name), Q0.n_2.a, composer(), 0)
         }
         assertEquals(listOf("Acme", ""), root.texts().map { it.substringAfter("authorise").substringBefore("to debit").trim() })
     }

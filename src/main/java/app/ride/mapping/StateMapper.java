@@ -1,7 +1,7 @@
 package app.ride.mapping;
 
 import app.form.AddressKeys;
-import app.form.J_2;
+import app.form.IdentifierSpec;
 
 import app.payment.ui.RideOption;
 
@@ -212,7 +212,7 @@ public final class StateMapper implements Function1 {
     }
 
     private static Object firstAddressKey(final List<?> list) {
-        return (J_2) CollectionsKt.first(list);
+        return (IdentifierSpec) CollectionsKt.first(list);
     }
 
     private static Object extractId(final ScheduledTime listScheduledTime) {
