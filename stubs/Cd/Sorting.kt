@@ -8,5 +8,5 @@ class o_2(kind: Int, val selector: (Any?) -> Comparable<*>) : Comparator<Any?> {
 
 /** Sort key that puts the SEPA mandate text after every other spec. */
 class d_2(kind: Int) : (Any?) -> Comparable<*> {
-    override fun invoke(spec: Any?) = spec is ui.mandate.D1_2
+    override fun invoke(spec: Any?) = spec is form.SepaMandateTextSpec
 }

@@ -3,9 +3,9 @@ package Cd;
 
 public final class p_2 {
     /** Case 1 is BillingAddressWithoutCountry; every other field is 0. */
-    public static final int[] $SwitchMap$ke$u1_2 = new int[ke.u1_2.values().length];
+    public static final int[] $SwitchMap$form$PlaceholderField = new int[form.PlaceholderField.values().length];
 
     static {
-        $SwitchMap$ke$u1_2[ke.u1_2.BillingAddressWithoutCountry.ordinal()] = 1;
+        $SwitchMap$form$PlaceholderField[form.PlaceholderField.BillingAddressWithoutCountry.ordinal()] = 1;
     }
 }

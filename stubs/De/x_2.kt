@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import java.util.Locale
 
-class x_2(element: ke.i_2, private val context: Context) : () -> Unit {
+class x_2(element: form.AfterpayClearpayHeaderElement, private val context: Context) : () -> Unit {
     override fun invoke() =
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://static.afterpay.com/modal/${Locale.getDefault()}.html")))
 }

@@ -32,36 +32,60 @@ import java.util.UUID
 
 import kotlinx.coroutines.coroutineScope
 
-import ui.mandate.A0_2
-import ui.mandate.B0_2
-import ui.mandate.D0_2
-import ui.mandate.D1_2
-import ui.mandate.H1_2
-import ui.mandate.K0_2
-import ui.mandate.K1_2
-import ui.mandate.L1_2
-import ui.mandate.O1_2
-import ui.mandate.Q0_2
-import ui.mandate.R0_2
-import ui.mandate.U0_2
-import ui.mandate.Z0_2
-import ui.mandate.c1_2
-import ui.mandate.j1_2
-import ke.m1
-import ui.mandate.n1_2
-import ke.q1_2
-import ke.u1_2
-import ui.mandate.v1_2
-import ui.mandate.w0_2
-import ui.mandate.x0
+import form.AddressSpec
+import form.AffirmHeaderElement
+import form.AffirmTextSpec
+import form.AfterpayClearpayHeaderElement
+import form.AfterpayClearpayTextSpec
+import form.AuBankAccountNumberConfig
+import form.AuBankAccountNumberSpec
+import form.AuBecsDebitMandateTextSpec
+import form.BankAccountSpec
+import form.BecsDebitBanks
+import form.BsbSpec
+import form.c1_2
+import form.CheckboxFieldController
+import form.CheckboxFieldElement
+import form.CheckboxSpec
+import form.CountryDropdownConfig
+import form.CountryElement
+import form.CountrySpec
+import form.d0_2
+import form.DropdownFieldController
+import form.DropdownSpec
+import form.EmailElement
+import form.EmailSpec
+import form.EmptyFormElement
+import form.EmptyFormSpec
+import form.FormItemSpec
+import form.IbanConfig
+import form.IbanElement
+import form.IbanSpec
+import form.KlarnaHeaderSpec
+import form.MandateTextSpec
+import form.NameSpec
+import form.OtpController
+import form.OtpElement
+import form.OtpSpec
+import form.PhoneSpec
+import form.PlaceholderField
+import form.PlaceholderSpec
+import form.SectionElement
+import form.SepaMandateTextSpec
+import form.SimpleDropdownConfig
+import form.SimpleDropdownElement
+import form.SimpleTextElement
+import form.SimpleTextFieldConfig
+import form.SimpleTextFieldController
+import form.SimpleTextSpec
+import form.StaticTextElement
+import form.StaticTextSpec
+import form.TextFieldConfig
 
 import o2.s0_2
 import o2.t0_2
 import o2.u0_2
 import o2.v0_2
-
-import app.form.J0_2
-import app.form.N0_2
 
 import wd.p1_2
 
@@ -112,31 +136,31 @@ open class Adapter(
 
     @Suppress("UNCHECKED_CAST")
     fun buildActions(
-        dynamicState: List<K0_2>,
+        dynamicState: List<FormItemSpec>,
         dynamicAutofields: List<app.form.IdentifierSpec>,
     ): ArrayList<Any?> {
         val wrapped = this.wrapped as dd.r_2
         val autofillData = wrapped.h as p1_2
         val autofillFields = arrayListOf(
-            u1_2.Name,
-            u1_2.Email,
-            u1_2.Phone,
-            u1_2.BillingAddress,
+            PlaceholderField.Name,
+            PlaceholderField.Email,
+            PlaceholderField.Phone,
+            PlaceholderField.BillingAddress,
         )
         val isVerticalLayout = wrapped.a
 
         // Filter out collected autofillFields
         val filteredActions = dynamicState.mapNotNull { action ->
             when (action) {
-                is m1 -> autofillFields.remove(u1_2.Name)
-                is A0_2 -> autofillFields.remove(u1_2.Email)
-                is q1_2 -> autofillFields.remove(u1_2.Phone)
-                is ke.d_2 -> autofillFields.remove(u1_2.BillingAddress)
-                is D1_2 -> autofillFields.remove(u1_2.SepaMandate)
-                is v1_2 -> when (Cd.p_2.`$SwitchMap$ke$u1_2`[action.b.ordinal]) {
+                is NameSpec -> autofillFields.remove(PlaceholderField.Name)
+                is EmailSpec -> autofillFields.remove(PlaceholderField.Email)
+                is PhoneSpec -> autofillFields.remove(PlaceholderField.Phone)
+                is AddressSpec -> autofillFields.remove(PlaceholderField.BillingAddress)
+                is SepaMandateTextSpec -> autofillFields.remove(PlaceholderField.SepaMandate)
+                is PlaceholderSpec -> when (Cd.p_2.`$SwitchMap$form$PlaceholderField`[action.b.ordinal]) {
                     // Case 1 of the switch map is treated as billing address, so it removes
                     // BillingAddress rather than action.b itself.
-                    1 -> autofillFields.remove(u1_2.BillingAddress)
+                    1 -> autofillFields.remove(PlaceholderField.BillingAddress)
                     else -> autofillFields.remove(action.b)
                 }
             }
@@ -144,35 +168,35 @@ open class Adapter(
             // discards the null. Slot a is for name, c for email, b for phone and d for billing
             // address.
             when (action) {
-                is m1 ->
+                is NameSpec ->
                     if (autofillData.a == 2) {
                         null
                     } else {
                         action
                     }
 
-                is A0_2 ->
+                is EmailSpec ->
                     if (autofillData.c == 2) {
                         null
                     } else {
                         action
                     }
 
-                is q1_2 ->
+                is PhoneSpec ->
                     if (autofillData.b == 2) {
                         null
                     } else {
                         action
                     }
 
-                is ke.d_2 ->
+                is AddressSpec ->
                     if (autofillData.d == 2) {
                         null
                     } else {
                         action
                     }
 
-                is v1_2 -> {
+                is PlaceholderSpec -> {
                     g7.d0_2.b(
                         action.b,
                         dynamicAutofields,
@@ -184,7 +208,7 @@ open class Adapter(
                 else ->
                     action
             }
-        }.toMutableList<K0_2>()
+        }.toMutableList<FormItemSpec>()
 
         // Only fields no dynamic action consumed get here. A null result from g7.d0_2.b adds
         // nothing.
@@ -206,46 +230,46 @@ open class Adapter(
             // Every action type that can reach this point must have a branch. Any other type
             // throws H6.b_2.
             when (action) {
-                is O1_2 -> listOf(L1_2(action.b, action.a))
+                is StaticTextSpec -> listOf(StaticTextElement(action.res, action.a))
 
-                is ke.l -> listOf(ke.i_2(action.a))
+                is AfterpayClearpayTextSpec -> listOf(AfterpayClearpayHeaderElement(action.a))
 
-                is ke.h_2 -> listOf(ke.e_2(action.a))
+                is AffirmTextSpec -> listOf(AffirmHeaderElement(action.a))
 
-                is D0_2 -> listOf(B0_2())
+                is EmptyFormSpec -> listOf(EmptyFormElement())
 
-                is j1_2 -> listOf(action.b(f))
+                is MandateTextSpec -> listOf(action.transform(f))
 
-                is ke.t_2 -> listOf(ui.mandate.AuBecsDebitMandateTextElement(action.a, f))
+                is AuBecsDebitMandateTextSpec -> listOf(ui.mandate.AuBecsDebitMandateTextElement(action.a, f))
 
-                is ke.w_2 -> {
+                is BankAccountSpec -> {
                     // Both fields read their prefilled text from values by their own identifier,
                     // and a missing key yields null. The two are emitted as one grouped element.
-                    val first = J0_2(action.a, N0_2(L4.l(24), false, values[action.a] as String?, 2))
-                    val initialState = ic.p_2()
-                    initialState.a = E1.L_2.a
-                    initialState.b = Wf.B_2.c(null)
-                    initialState.c = Wf.B_2.c(false)
-                    val second = J0_2(action.b, N0_2(initialState, false, values[action.b] as String?, 2))
-                    listOf(se.x_2.d(2132018072, listOf(first, second)))
+                    val first = SimpleTextElement(action.a, SimpleTextFieldController(SimpleTextFieldConfig(24), false, values[action.a] as String?, 2))
+                    val initialState = TextFieldConfig()
+                    initialState.visualTransformation = E1.L_2.a
+                    initialState.trailingIcon = Wf.B_2.c(null)
+                    initialState.loading = Wf.B_2.c(false)
+                    val second = SimpleTextElement(action.b, SimpleTextFieldController(initialState, false, values[action.b] as String?, 2))
+                    listOf(SectionElement.wrap(2132018072, listOf(first, second)))
                 }
 
-                is ke.z_2 ->
+                is CheckboxSpec ->
                     listOf(
-                        se.p_2(action.a, se.o_2(
+                        CheckboxFieldElement(action.a, CheckboxFieldController(
                             Adapter(arrayOf<Any?>(f)),
                             java.lang.Boolean.parseBoolean(values[action.a] as String?),
                         )),
                     )
 
-                is ui.mandate.I_2 -> listOf(ui.mandate.SectionHolder(action.a, ui.mandate.J_2.a, values[action.a] as String?))
+                is BsbSpec -> listOf(ui.mandate.SectionHolder(action.a, BecsDebitBanks.banks, values[action.a] as String?))
 
-                is n1_2 -> listOf(app.form.N_2(app.form.Identifiers.generic("otp"), app.form.M_2()))
+                is OtpSpec -> listOf(OtpElement(app.form.Identifiers.generic("otp"), OtpController()))
 
-                is m1 -> listOf(action.c.b(values))
+                is NameSpec -> listOf(action.textSpec.transform(values))
 
-                is A0_2 -> listOf(se.x_2.e(
-                    x0(
+                is EmailSpec -> listOf(SectionElement.wrap(
+                    EmailElement(
                         action.a,
                         values[app.form.IdentifierSpec.Email] as String?,
                         4,
@@ -253,49 +277,49 @@ open class Adapter(
                     null,
                 ))
 
-                is q1_2 -> listOf(action.b(values))
+                is PhoneSpec -> listOf(action.transform(values))
 
-                is K1_2 -> listOf(action.b(values))
+                is SimpleTextSpec -> listOf(action.transform(values))
 
-                is ke.p_2 -> listOf(se.x_2.e(
-                    J0_2(
+                is AuBankAccountNumberSpec -> listOf(SectionElement.wrap(
+                    SimpleTextElement(
                         action.a,
-                        N0_2(ke.m_2(), false, values[action.a] as String?, 2),
+                        SimpleTextFieldController(AuBankAccountNumberConfig(), false, values[action.a] as String?, 2),
                     ),
                     null,
                 ))
 
-                is U0_2 -> listOf(se.x_2.e(
-                    R0_2(
+                is IbanSpec -> listOf(SectionElement.wrap(
+                    IbanElement(
                         action.a,
-                        N0_2(Q0_2(), false, values[action.a] as String?, 2),
+                        SimpleTextFieldController(IbanConfig(), false, values[action.a] as String?, 2),
                     ),
                     null,
                 ))
 
-                is Z0_2 -> listOf(L1_2(2132018162, action.a))
+                is KlarnaHeaderSpec -> listOf(StaticTextElement(2132018162, action.a))
 
-                is w0_2 ->
-                    listOf(se.x_2.e(H1_2(action.a, se.z_2(
-                        C6.q_2(action.b.a, action.c),
+                is DropdownSpec ->
+                    listOf(SectionElement.wrap(SimpleDropdownElement(action.a, DropdownFieldController(
+                        SimpleDropdownConfig(action.label.res, action.items),
                         values[action.a] as String?,
                     )), null))
 
-                is ke.g0_2 ->
-                    listOf(se.x_2.e(se.v_2(action.a, se.z_2(
-                        se.u_2(action.b, false, null, null, 62),
+                is CountrySpec ->
+                    listOf(SectionElement.wrap(CountryElement(action.a, DropdownFieldController(
+                        CountryDropdownConfig(action.codes, false, null, null, 62),
                         values[action.a] as String?,
                     )), null))
 
-                is ke.d_2 -> action.b(values, wrapped.e as Map<Any?, Any?>)
+                is AddressSpec -> action.transform(values, wrapped.e as Map<Any?, Any?>)
 
-                is D1_2 -> listOf(action.c.b(f))
+                is SepaMandateTextSpec -> listOf(action.mandate.transform(f))
 
-                is v1_2 -> emptyList<Any?>()
+                is PlaceholderSpec -> emptyList<Any?>()
 
-                is ke.d0_2 -> listOf(action.c.b(f, f))
+                is d0_2 -> listOf(action.mandate.transform(f, f))
 
-                is c1_2 -> listOf(action.c.b(f, f))
+                is c1_2 -> listOf(action.mandate.transform(f, f))
 
                 else -> throw H6.b_2(0)
             }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 public abstract class AfterpayInfo {
-    public static final void AfterpayContent(boolean enabled, ke.i_2 disabledInfoDialogAction, Q0.q_2 modifier, E0.m_2 composerScope, int changed) {
+    public static final void AfterpayContent(boolean enabled, form.AfterpayClearpayHeaderElement disabledInfoDialogAction, Q0.q_2 modifier, E0.m_2 composerScope, int changed) {
         int dirty;
         E0.q_2 composerImpl = (E0.q_2) composerScope;
         composerImpl.Y(-1217517664);

@@ -31,24 +31,24 @@ public abstract class CarListRoutes {
      * option.a and the field is not 2. Example: field 1 with option.a listed returns the option,
      * while field 2 returns null.
      */
-    public static ui.mandate.K0_2 createPaymentOption(ke.u1_2 selectedPaymentMethod, List excludedPaymentMethods, boolean mandateAllowed, wd.p1_2 availability) {
+    public static form.FormItemSpec createPaymentOption(form.PlaceholderField selectedPaymentMethod, List excludedPaymentMethods, boolean mandateAllowed, wd.p1_2 availability) {
         switch (selectedPaymentMethod.ordinal()) {
             case 0: {
-                ke.m1 option = new ke.m1();
+                form.NameSpec option = new form.NameSpec();
                 if (availability.a != 3 && (!excludedPaymentMethods.contains(option.a) || availability.a == 2)) {
                     return null;
                 }
                 return option;
             }
             case 1: {
-                ui.mandate.A0_2 option = new ui.mandate.A0_2();
+                form.EmailSpec option = new form.EmailSpec();
                 if (availability.c != 3 && (!excludedPaymentMethods.contains(option.a) || availability.c == 2)) {
                     return null;
                 }
                 return option;
             }
             case 2: {
-                ke.q1_2 option = new ke.q1_2();
+                form.PhoneSpec option = new form.PhoneSpec();
                 if (availability.b != 3 && (!excludedPaymentMethods.contains(option.a) || availability.b == 2)) {
                     return null;
                 }
@@ -57,23 +57,23 @@ public abstract class CarListRoutes {
             case 3: {
                 // Cases 3 and 4 share availability.d. They differ only in the flag and the last
                 // argument.
-                ke.d_2 option = new ke.d_2(null, null, false, 63);
+                form.AddressSpec option = new form.AddressSpec(null, null, false, 63);
                 if (availability.d != 3 && (!excludedPaymentMethods.contains(option.a) || availability.d == 2)) {
                     return null;
                 }
                 return option;
             }
             case 4: {
-                ke.d_2 option = new ke.d_2(null, null, true, 31);
+                form.AddressSpec option = new form.AddressSpec(null, null, true, 31);
                 if (availability.d != 3 && (!excludedPaymentMethods.contains(option.a) || availability.d == 2)) {
                     return null;
                 }
                 return option;
             }
             case 5: {
-                Object companion = ui.mandate.D1_2.Companion;
+                Object companion = form.SepaMandateTextSpec.Companion;
                 app.form.IdentifierSpec identifier = app.form.Identifiers.generic("sepa_mandate");
-                ui.mandate.D1_2 option = new ui.mandate.D1_2(2132018293, identifier);
+                form.SepaMandateTextSpec option = new form.SepaMandateTextSpec(2132018293, identifier);
                 // SEPA depends only on mandateAllowed, not on the list or availability.
                 if (!mandateAllowed) {
                     return null;

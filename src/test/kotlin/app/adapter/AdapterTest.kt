@@ -25,6 +25,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import app.form.IdentifierSpec
 import com.google.android.gms.maps.model.LatLng
+import form.*
 import java.io.IOException
 import java.lang.reflect.Proxy
 import java.util.ArrayDeque
@@ -42,36 +43,36 @@ import text.ResourceText
 @RunWith(RobolectricTestRunner::class)
 class AdapterTest {
     private val id = IdentifierSpec("x")
-    private fun form(vararg specs: ui.mandate.K0_2, overrides: List<IdentifierSpec> = emptyList(), values: Map<*, *> = emptyMap<Any, Any>(),
+    private fun form(vararg specs: FormItemSpec, overrides: List<IdentifierSpec> = emptyList(), values: Map<*, *> = emptyMap<Any, Any>(),
                      config: wd.p1_2 = wd.p1_2(3, 2, 1, 2)) =
         Adapter(dd.r_2(true, values, mapOf("city" to "Oslo"), "Acme", config))
             .buildActions(specs.toList(), overrides)
 
     @Test fun buildActionsDropsFillsAndOrders() {
-        val specs = arrayOf(ui.mandate.v1_2(ke.u1_2.SepaMandate), ke.q1_2(), ui.mandate.O1_2(id, 5), ui.mandate.v1_2(ke.u1_2.Email))
+        val specs = arrayOf(PlaceholderSpec(PlaceholderField.SepaMandate), PhoneSpec(), StaticTextSpec(id, 5), PlaceholderSpec(PlaceholderField.Email))
         val out = form(*specs, overrides = listOf(IdentifierSpec.Email), values = mapOf(IdentifierSpec.Email to "a@b.c"))
         assertEquals(4, out.size)
-        assertEquals(ui.mandate.L1_2(5, id), out[0])
-        assertEquals("a@b.c", ((out[1] as se.x_2).fields.single() as ui.mandate.x0).initialValue)
-        assertEquals(IdentifierSpec("billing_details[name]"), ((out[2] as se.x_2).fields.single() as app.form.J0_2).identifier)
-        assertEquals(ResourceText(2132018293, listOf("Acme")), (out[3] as ui.mandate.MandateTextElement).text)
+        assertEquals(StaticTextElement(5, id), out[0])
+        assertEquals("a@b.c", ((out[1] as SectionElement).fields.single() as EmailElement).initialValue)
+        assertEquals(IdentifierSpec("billing_details[name]"), ((out[2] as SectionElement).fields.single() as SimpleTextElement).identifier)
+        assertEquals(ResourceText(2132018293, listOf("Acme")), (out[3] as MandateTextElement).text)
         // An automatic field that no override names stays out
         assertEquals(3, form(*specs).size)
     }
 
     @Test fun buildActionsMakesEachSpecsElements() {
-        val out = form(ke.z_2(id), ke.w_2(id, IdentifierSpec("y")), ke.t_2(id), ke.d_2(null, null, true, 31), values = mapOf(id to "true"),
+        val out = form(CheckboxSpec(id), BankAccountSpec(id, IdentifierSpec("y")), AuBecsDebitMandateTextSpec(id), AddressSpec(null, null, true, 31), values = mapOf(id to "true"),
             config = wd.p1_2(2, 2, 2, 1))
-        val box = (out[0] as se.p_2).controller
+        val box = (out[0] as CheckboxFieldElement).controller
         assertTrue(box.checked)
         assertArrayEquals(arrayOf<Any?>("Acme"), (box.label as Adapter).wrapped as Array<*>)
-        val bank = out[1] as se.x_2
+        val bank = out[1] as SectionElement
         assertEquals(2132018072, bank.label)
-        assertEquals(listOf("true", null), bank.fields.map { (it as app.form.J0_2).controller.initialValue })
+        assertEquals(listOf("true", null), bank.fields.map { (it as SimpleTextElement).controller.initialValue })
         assertEquals(ui.mandate.AuBecsDebitMandateTextElement(id, "Acme"), out[2])
-        val address = (out[3] as se.x_2).fields.single() as ke.AddressElement
+        val address = (out[3] as SectionElement).fields.single() as AddressElement
         assertEquals(true to mapOf("city" to "Oslo"), address.hideCountry to address.shipping)
-        assertThrows(H6.b_2::class.java) { form(object : ui.mandate.K0_2() {}) }
+        assertThrows(H6.b_2::class.java) { form(object : FormItemSpec() {}) }
     }
 
     @Test fun contentInfoBuilder() {

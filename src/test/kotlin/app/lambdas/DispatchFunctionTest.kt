@@ -79,7 +79,7 @@ class DispatchFunctionTest {
 
     @Test fun lookups() {
         val banks = Adapter(dd.r_2(true, emptyMap<Any, Any>(), emptyMap<Any, Any>(), "Acme", wd.p1_2(2, 2, 2, 2)))
-            .buildActions(listOf(ui.mandate.I_2(IdentifierSpec("bsb"))), emptyList()).single()
+            .buildActions(listOf(form.BsbSpec(IdentifierSpec("bsb"))), emptyList()).single()
         for ((bsb, bank) in listOf("062000" to "Commonwealth Bank", "733000" to "Westpac", "999999" to null, "" to null)) check(6, banks, bsb, bank)
         val tree = ViewTree(listOf("plain", KeyedNode(Key("k1")), KeyedNode(Key("k2"))))
         check(19, tree, Key("k2"), tree.nodes[2])

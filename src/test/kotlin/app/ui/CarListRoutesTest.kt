@@ -1,19 +1,19 @@
 package app.ui
 
 import app.form.IdentifierSpec
-import ke.*
+import form.*
+import form.PlaceholderField.*
 import navigation.NavigateCommand
 import navoptions.NavigationOptions
 import org.junit.Assert.*
 import org.junit.Test
 import tormevan.app.ui.screens.rentalcarlist.CarListArgs
-import ui.mandate.D1_2
 import wd.p1_2
 
 class CarListRoutesTest {
     // slots: 0 name, 1 phone, 2 email, 3 address
     private fun slots(i: Int, own: Int, rest: Int) = IntArray(4) { if (it == i) own else rest }.run { p1_2(get(0), get(1), get(2), get(3)) }
-    private fun option(kind: u1_2, slots: p1_2, listed: List<IdentifierSpec> = emptyList(), mandate: Boolean = false) =
+    private fun option(kind: PlaceholderField, slots: p1_2, listed: List<IdentifierSpec> = emptyList(), mandate: Boolean = false) =
         CarListRoutes.createPaymentOption(kind, listed, mandate, slots)
 
     @Test fun routeCarriesUrlEncodedJsonOfArgs() {
@@ -23,21 +23,21 @@ class CarListRoutesTest {
     }
 
     @Test fun fieldOfferedWhenAlwaysOrListedAndNotNever() {
-        val name = listOf(m1().a)
-        assertTrue(option(u1_2.Name, slots(0, 1, 3), name) is m1)
-        assertNull(option(u1_2.Name, slots(0, 2, 3), name))
-        for ((kind, slot) in listOf(u1_2.Name to 0, u1_2.Phone to 1, u1_2.Email to 2, u1_2.BillingAddress to 3)) {
+        val name = listOf(NameSpec().a)
+        assertTrue(option(Name, slots(0, 1, 3), name) is NameSpec)
+        assertNull(option(Name, slots(0, 2, 3), name))
+        for ((kind, slot) in listOf(Name to 0, Phone to 1, Email to 2, BillingAddress to 3)) {
             assertNotNull(option(kind, slots(slot, 3, 1)))
             assertNull(option(kind, slots(slot, 1, 3)))
         }
-        assertFalse((option(u1_2.BillingAddress, slots(3, 3, 1)) as d_2).hideCountry)
-        assertTrue((option(u1_2.BillingAddressWithoutCountry, slots(3, 1, 1), listOf(d_2(null, null, true, 31).a)) as d_2).hideCountry)
+        assertFalse((option(BillingAddress, slots(3, 3, 1)) as AddressSpec).hideCountry)
+        assertTrue((option(BillingAddressWithoutCountry, slots(3, 1, 1), listOf(AddressSpec(null, null, true, 31).a)) as AddressSpec).hideCountry)
     }
 
     @Test fun sepaMandateFollowsMandateAllowedOnly() {
-        val sepa = option(u1_2.SepaMandate, slots(0, 2, 2), mandate = true) as D1_2
+        val sepa = option(SepaMandate, slots(0, 2, 2), mandate = true) as SepaMandateTextSpec
         assertEquals(0x7f140475 to IdentifierSpec("sepa_mandate"), sepa.res to sepa.a)
-        assertNull(option(u1_2.SepaMandate, slots(0, 3, 3)))
-        assertNull(option(u1_2.Unknown, slots(0, 3, 3), mandate = true))
+        assertNull(option(SepaMandate, slots(0, 3, 3)))
+        assertNull(option(Unknown, slots(0, 3, 3), mandate = true))
     }
 }

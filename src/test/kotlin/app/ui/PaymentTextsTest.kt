@@ -25,7 +25,7 @@ import ui.mandate.AuBecsDebitMandateTextElement
 @RunWith(RobolectricTestRunner::class)
 class PaymentTextsTest {
     @Composable private fun composer() = E0.q_2(currentComposer)
-    private val afterpay = ke.i_2(IdentifierSpec("afterpay"))
+    private val afterpay = form.AfterpayClearpayHeaderElement(IdentifierSpec("afterpay"))
     private val payIn4 = "Pay in 4 interest-free payments with "
 
     @Test fun affirmShowsItsTextWithTheLogo() {
