@@ -2,6 +2,6 @@
 package g7
 
 object d0_2 {
-    @JvmStatic fun b(field: form.PlaceholderField, overrides: List<*>, requiresMandate: Boolean, config: wd.p1_2) =
+    @JvmStatic fun b(field: form.PlaceholderField, overrides: List<*>, requiresMandate: Boolean, config: form.BillingDetailsConfig) =
         app.ui.CarListRoutes.createPaymentOption(field, overrides, requiresMandate, config)
 }

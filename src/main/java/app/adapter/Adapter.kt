@@ -42,6 +42,7 @@ import form.AuBankAccountNumberSpec
 import form.AuBecsDebitMandateTextSpec
 import form.BankAccountSpec
 import form.BecsDebitBanks
+import form.BillingDetailsConfig
 import form.BsbSpec
 import form.c1_2
 import form.CheckboxFieldController
@@ -57,6 +58,7 @@ import form.EmailElement
 import form.EmailSpec
 import form.EmptyFormElement
 import form.EmptyFormSpec
+import form.FormArguments
 import form.FormItemSpec
 import form.IbanConfig
 import form.IbanElement
@@ -86,8 +88,6 @@ import o2.s0_2
 import o2.t0_2
 import o2.u0_2
 import o2.v0_2
-
-import wd.p1_2
 
 /**
  * One object is held in wrapped, and its type depends on which constructor or setter filled it.
@@ -139,8 +139,8 @@ open class Adapter(
         dynamicState: List<FormItemSpec>,
         dynamicAutofields: List<app.form.IdentifierSpec>,
     ): ArrayList<Any?> {
-        val wrapped = this.wrapped as dd.r_2
-        val autofillData = wrapped.h as p1_2
+        val wrapped = this.wrapped as FormArguments
+        val autofillData = wrapped.billingDetailsConfig as BillingDetailsConfig
         val autofillFields = arrayListOf(
             PlaceholderField.Name,
             PlaceholderField.Email,
@@ -311,7 +311,7 @@ open class Adapter(
                         values[action.a] as String?,
                     )), null))
 
-                is AddressSpec -> action.transform(values, wrapped.e as Map<Any?, Any?>)
+                is AddressSpec -> action.transform(values, wrapped.shippingValues as Map<Any?, Any?>)
 
                 is SepaMandateTextSpec -> listOf(action.mandate.transform(f))
 

@@ -31,7 +31,7 @@ public abstract class CarListRoutes {
      * option.a and the field is not 2. Example: field 1 with option.a listed returns the option,
      * while field 2 returns null.
      */
-    public static form.FormItemSpec createPaymentOption(form.PlaceholderField selectedPaymentMethod, List excludedPaymentMethods, boolean mandateAllowed, wd.p1_2 availability) {
+    public static form.FormItemSpec createPaymentOption(form.PlaceholderField selectedPaymentMethod, List excludedPaymentMethods, boolean mandateAllowed, form.BillingDetailsConfig availability) {
         switch (selectedPaymentMethod.ordinal()) {
             case 0: {
                 form.NameSpec option = new form.NameSpec();

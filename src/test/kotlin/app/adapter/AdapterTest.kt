@@ -44,8 +44,8 @@ import text.ResourceText
 class AdapterTest {
     private val id = IdentifierSpec("x")
     private fun form(vararg specs: FormItemSpec, overrides: List<IdentifierSpec> = emptyList(), values: Map<*, *> = emptyMap<Any, Any>(),
-                     config: wd.p1_2 = wd.p1_2(3, 2, 1, 2)) =
-        Adapter(dd.r_2(true, values, mapOf("city" to "Oslo"), "Acme", config))
+                     config: BillingDetailsConfig = BillingDetailsConfig(3, 2, 1, 2)) =
+        Adapter(FormArguments(true, values, mapOf("city" to "Oslo"), "Acme", config))
             .buildActions(specs.toList(), overrides)
 
     @Test fun buildActionsDropsFillsAndOrders() {
@@ -62,7 +62,7 @@ class AdapterTest {
 
     @Test fun buildActionsMakesEachSpecsElements() {
         val out = form(CheckboxSpec(id), BankAccountSpec(id, IdentifierSpec("y")), AuBecsDebitMandateTextSpec(id), AddressSpec(null, null, true, 31), values = mapOf(id to "true"),
-            config = wd.p1_2(2, 2, 2, 1))
+            config = BillingDetailsConfig(2, 2, 2, 1))
         val box = (out[0] as CheckboxFieldElement).controller
         assertTrue(box.checked)
         assertArrayEquals(arrayOf<Any?>("Acme"), (box.label as Adapter).wrapped as Array<*>)

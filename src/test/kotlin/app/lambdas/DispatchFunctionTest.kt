@@ -78,7 +78,7 @@ class DispatchFunctionTest {
     }
 
     @Test fun lookups() {
-        val banks = Adapter(dd.r_2(true, emptyMap<Any, Any>(), emptyMap<Any, Any>(), "Acme", wd.p1_2(2, 2, 2, 2)))
+        val banks = Adapter(form.FormArguments(true, emptyMap<Any, Any>(), emptyMap<Any, Any>(), "Acme", form.BillingDetailsConfig(2, 2, 2, 2)))
             .buildActions(listOf(form.BsbSpec(IdentifierSpec("bsb"))), emptyList()).single()
         for ((bsb, bank) in listOf("062000" to "Commonwealth Bank", "733000" to "Westpac", "999999" to null, "" to null)) check(6, banks, bsb, bank)
         val tree = ViewTree(listOf("plain", KeyedNode(Key("k1")), KeyedNode(Key("k2"))))

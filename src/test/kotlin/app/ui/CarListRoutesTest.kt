@@ -8,12 +8,11 @@ import navoptions.NavigationOptions
 import org.junit.Assert.*
 import org.junit.Test
 import tormevan.app.ui.screens.rentalcarlist.CarListArgs
-import wd.p1_2
 
 class CarListRoutesTest {
     // slots: 0 name, 1 phone, 2 email, 3 address
-    private fun slots(i: Int, own: Int, rest: Int) = IntArray(4) { if (it == i) own else rest }.run { p1_2(get(0), get(1), get(2), get(3)) }
-    private fun option(kind: PlaceholderField, slots: p1_2, listed: List<IdentifierSpec> = emptyList(), mandate: Boolean = false) =
+    private fun slots(i: Int, own: Int, rest: Int) = IntArray(4) { if (it == i) own else rest }.run { BillingDetailsConfig(get(0), get(1), get(2), get(3)) }
+    private fun option(kind: PlaceholderField, slots: BillingDetailsConfig, listed: List<IdentifierSpec> = emptyList(), mandate: Boolean = false) =
         CarListRoutes.createPaymentOption(kind, listed, mandate, slots)
 
     @Test fun routeCarriesUrlEncodedJsonOfArgs() {
