@@ -82,6 +82,7 @@ import form.SimpleTextFieldController
 import form.SimpleTextSpec
 import form.StaticTextElement
 import form.StaticTextSpec
+import form.SwitchMaps
 import form.TextFieldConfig
 
 import o2.s0_2
@@ -157,7 +158,7 @@ open class Adapter(
                 is PhoneSpec -> autofillFields.remove(PlaceholderField.Phone)
                 is AddressSpec -> autofillFields.remove(PlaceholderField.BillingAddress)
                 is SepaMandateTextSpec -> autofillFields.remove(PlaceholderField.SepaMandate)
-                is PlaceholderSpec -> when (Cd.p_2.`$SwitchMap$form$PlaceholderField`[action.b.ordinal]) {
+                is PlaceholderSpec -> when (SwitchMaps.`$SwitchMap$form$PlaceholderField`[action.b.ordinal]) {
                     // Case 1 of the switch map is treated as billing address, so it removes
                     // BillingAddress rather than action.b itself.
                     1 -> autofillFields.remove(PlaceholderField.BillingAddress)
@@ -224,7 +225,7 @@ open class Adapter(
         )
 
         // Order the actions, then expand each one into its form elements
-        return filteredActions.sortedWith(Cd.o_2(0, Cd.d_2(2))).flatMapTo(ArrayList<Any?>()) { action ->
+        return filteredActions.sortedWith(compareBy { it is SepaMandateTextSpec }).flatMapTo(ArrayList<Any?>()) { action ->
             val f = wrapped.f as String?
             val values = wrapped.d as Map<Any?, Any?>
             // Every action type that can reach this point must have a branch. Any other type
