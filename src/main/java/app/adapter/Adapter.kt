@@ -19,6 +19,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 
 import com.google.android.gms.maps.model.LatLng
 
+import app.ui.CarListRoutes
 import app.ui.k7
 
 import i4.H0_2
@@ -198,7 +199,7 @@ open class Adapter(
                     }
 
                 is PlaceholderSpec -> {
-                    g7.d0_2.b(
+                    CarListRoutes.createPaymentOption(
                         action.b,
                         dynamicAutofields,
                         isVerticalLayout,
@@ -211,11 +212,11 @@ open class Adapter(
             }
         }.toMutableList<FormItemSpec>()
 
-        // Only fields no dynamic action consumed get here. A null result from g7.d0_2.b adds
+        // Only fields no dynamic action consumed get here. A null result from createPaymentOption adds
         // nothing.
         filteredActions.addAll(
             autofillFields.mapNotNull { field ->
-                g7.d0_2.b(
+                CarListRoutes.createPaymentOption(
                     field,
                     dynamicAutofields,
                     isVerticalLayout,
