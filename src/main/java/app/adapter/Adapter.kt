@@ -17,6 +17,9 @@ import android.view.View
 import android.view.Window
 import android.view.accessibility.AccessibilityNodeInfo
 
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.VisualTransformation
+
 import com.google.android.gms.maps.model.LatLng
 
 import app.ui.CarListRoutes
@@ -32,6 +35,7 @@ import java.util.ArrayDeque
 import java.util.UUID
 
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import form.AddressSpec
 import form.AffirmHeaderElement
@@ -249,9 +253,9 @@ open class Adapter(
                     // and a missing key yields null. The two are emitted as one grouped element.
                     val first = SimpleTextElement(action.a, SimpleTextFieldController(SimpleTextFieldConfig(24), false, values[action.a] as String?, 2))
                     val initialState = TextFieldConfig()
-                    initialState.visualTransformation = E1.L_2.a
-                    initialState.trailingIcon = Wf.B_2.c(null)
-                    initialState.loading = Wf.B_2.c(false)
+                    initialState.visualTransformation = VisualTransformation.None
+                    initialState.trailingIcon = MutableStateFlow(null)
+                    initialState.loading = MutableStateFlow(false)
                     val second = SimpleTextElement(action.b, SimpleTextFieldController(initialState, false, values[action.b] as String?, 2))
                     listOf(SectionElement.wrap(2132018072, listOf(first, second)))
                 }
@@ -329,7 +333,7 @@ open class Adapter(
     }
 
     fun updateSelection(
-        value: E1.C_2,
+        value: TextFieldValue,
         position: Long,
         isStartHandle: Boolean,
         adjustment: p8.h_2,
