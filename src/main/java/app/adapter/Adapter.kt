@@ -23,7 +23,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import com.google.android.gms.maps.model.LatLng
 
 import app.ui.CarListRoutes
-import app.ui.k7
+import app.ui.Switchable
 
 import i4.H0_2
 import i4.d1_2
@@ -399,7 +399,7 @@ open class Adapter(
     fun setEnabled(
         value: Boolean,
     ) {
-        (wrapped as k7).j(value)
+        (wrapped as Switchable).switchTo(value)
     }
 
     fun isSupported(

@@ -140,7 +140,7 @@ class AdapterTest {
     }
 
     @Test fun setEnabled() {
-        val t = app.ui.k7()
+        val t = app.ui.Switchable()
         Adapter(t).setEnabled(false)
         assertFalse(t.enabled)
     }
