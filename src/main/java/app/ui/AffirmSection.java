@@ -18,11 +18,11 @@ public abstract class AffirmSection {
         // The body runs whenever modifier may have changed or composerImpl.C() returns false.
         if ((dirty & 3) != 2 || !composerImpl.C()) {
             String stringResource = app.ui.compose.Q3_2.c(composerImpl, 2132018059);
-            Map iconResources = Collections.singletonMap("affirm", new Ae.c_2(2131231915, 2132018224, null));
-            long textColor = ((pe.e_2) composerImpl.k(pe.i_2.b)).e;
+            Map iconResources = Collections.singletonMap("affirm", new paymentui.EmbeddableImage(2131231915, 2132018224, null));
+            long textColor = ((paymentui.PaymentColors) composerImpl.k(paymentui.PaymentTheme.LocalColors)).subtitle;
             y1.J_2 textStyle = ((v0.b2_2) composerImpl.k(v0.c2_2.b)).f;
             // Shifts modifier's flag into the callee's second slot. Example: 4 << 3 = 32.
-            G5.l.b(stringResource, modifier, iconResources, textColor, textStyle, false, null, 0, null, composerImpl, dirty << 3 & 112, 480);
+            paymentui.HtmlKt.Html(stringResource, modifier, iconResources, textColor, textStyle, false, null, 0, null, composerImpl, dirty << 3 & 112, 480);
         } else {
             composerImpl.P();
         }

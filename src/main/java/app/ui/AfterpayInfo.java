@@ -47,7 +47,7 @@ public abstract class AfterpayInfo {
             int contentDescriptionRes = SetsKt.setOf(new String[]{"GB", "ES", "FR", "IT"}).contains(locales.getCurrent().d().a.getCountry())
                     ? 2132018237 : 2132018225;
             X0.m_2 colorFilter;
-            if (pe.i_2.j(((v0.N_2) composerImpl.k(v0.P_2.a)).i())) {
+            if (paymentui.PaymentTheme.shouldUseDarkDynamicColor(((v0.N_2) composerImpl.k(v0.P_2.a)).i())) {
                 colorFilter = null;
             } else {
                 long color = X0.v_2.f;
@@ -63,8 +63,8 @@ public abstract class AfterpayInfo {
                 }
                 colorFilter = new X0.m_2(color, 5, filter);
             }
-            Map iconResources = Collections.singletonMap("afterpay", new Ae.c_2(logoRes, contentDescriptionRes, colorFilter));
-            long textColor = ((pe.e_2) composerImpl.k(pe.i_2.b)).e;
+            Map iconResources = Collections.singletonMap("afterpay", new paymentui.EmbeddableImage(logoRes, contentDescriptionRes, colorFilter));
+            long textColor = ((paymentui.PaymentColors) composerImpl.k(paymentui.PaymentTheme.LocalColors)).subtitle;
             y1.J_2 textStyle = ((v0.b2_2) composerImpl.k(v0.c2_2.b)).f;
             y1.B_2 spanStyle = new y1.B_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65535);
             composerImpl.W(1671753985);
@@ -73,12 +73,12 @@ public abstract class AfterpayInfo {
             boolean invalid = composerImpl.h(disabledInfoDialogAction) | composerImpl.h(context);
             Object remembered = composerImpl.L();
             if (invalid || remembered == E0.l.a) {
-                remembered = new De.x_2(disabledInfoDialogAction, context);
+                remembered = new paymentui.ShowAfterpayInfo(disabledInfoDialogAction, context);
                 composerImpl.g0(remembered);
             }
             Function0 onClick = (Function0) remembered;
             composerImpl.p(false);
-            G5.l.b(text, modifier, iconResources, textColor, textStyle, enabled, spanStyle, 3, onClick, composerImpl,
+            paymentui.HtmlKt.Html(text, modifier, iconResources, textColor, textStyle, enabled, spanStyle, 3, onClick, composerImpl,
                     dirty >> 3 & 112 | 1572864 | dirty << 15 & 458752, 0);
         } else {
             composerImpl.P();

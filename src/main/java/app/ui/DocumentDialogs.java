@@ -37,7 +37,7 @@ public abstract class DocumentDialogs {
                 merchantName = "";
             }
             // dirty & 112 passes modifier's flag in the same second slot.
-            G5.l.b(app.ui.compose.Q3_2.b(2132018068, new Object[]{merchantName}, composerImpl), modifier, null, ((pe.e_2) composerImpl.k(pe.i_2.b)).e, ((v0.b2_2) composerImpl.k(v0.c2_2.b)).j, false, null, 0, null, composerImpl, dirty & 112, 484);
+            paymentui.HtmlKt.Html(app.ui.compose.Q3_2.b(2132018068, new Object[]{merchantName}, composerImpl), modifier, null, ((paymentui.PaymentColors) composerImpl.k(paymentui.PaymentTheme.LocalColors)).subtitle, ((v0.b2_2) composerImpl.k(v0.c2_2.b)).j, false, null, 0, null, composerImpl, dirty & 112, 484);
         } else {
             composerImpl.P();
         }
