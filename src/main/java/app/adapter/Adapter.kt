@@ -21,6 +21,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.RuntimeRemoteException
 
 import app.ui.CarListRoutes
 import app.ui.Switchable
@@ -234,7 +235,7 @@ open class Adapter(
             val f = wrapped.f as String?
             val values = wrapped.d as Map<Any?, Any?>
             // Every action type that can reach this point must have a branch. Any other type
-            // throws H6.b_2.
+            // throws NoWhenBranchMatchedException.
             when (action) {
                 is StaticTextSpec -> listOf(StaticTextElement(action.res, action.a))
 
@@ -327,7 +328,7 @@ open class Adapter(
 
                 is c1_2 -> listOf(action.mandate.transform(f, f))
 
-                else -> throw H6.b_2(0)
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }
@@ -641,7 +642,7 @@ open class Adapter(
 
             val2
         } catch (e: RemoteException) {
-            throw H6.b_2(e, 0)
+            throw RuntimeRemoteException(e)
         }
     }
 
@@ -685,7 +686,7 @@ open class Adapter(
             data2.recycle()
             val2
         } catch (e: RemoteException) {
-            throw H6.b_2(e, 0)
+            throw RuntimeRemoteException(e)
         }
     }
 

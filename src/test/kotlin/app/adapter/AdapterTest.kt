@@ -72,7 +72,7 @@ class AdapterTest {
         assertEquals(ui.mandate.AuBecsDebitMandateTextElement(id, "Acme"), out[2])
         val address = (out[3] as SectionElement).fields.single() as AddressElement
         assertEquals(true to mapOf("city" to "Oslo"), address.hideCountry to address.shipping)
-        assertThrows(H6.b_2::class.java) { form(object : FormItemSpec() {}) }
+        assertThrows(NoWhenBranchMatchedException::class.java) { form(object : FormItemSpec() {}) }
     }
 
     @Test fun contentInfoBuilder() {
