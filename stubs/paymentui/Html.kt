@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.em
 /** [imageAlign] is PlaceholderVerticalAlign's value (mask bit 128: AboveBaseline); clickable through [onClick] when [enabled]. */
 fun Html(
     html: String, modifier: Q0.q_2, images: Map<String, EmbeddableImage>?, color: Long, style: y1.J_2, enabled: Boolean, urlSpan: y1.B_2?,
-    imageAlign: Int, onClick: (() -> Unit)?, c: E0.q_2, changed: Int, default: Int,
-) = c.call {
+    imageAlign: Int, onClick: (() -> Unit)?, composer: E0.q_2, changed: Int, default: Int,
+) = composer.call {
     val align = with(PlaceholderVerticalAlign) {
         if (default and 128 != 0) AboveBaseline else listOf(AboveBaseline, Top, Bottom, Center, TextTop, TextBottom, TextCenter)[imageAlign - 1]
     }
