@@ -1,5 +1,7 @@
 package money
 
+import tormevan.app.R
+
 import android.os.Parcel
 import android.os.Parcelable
 import currency.CurrencyUtils
@@ -46,7 +48,7 @@ data class Amount(val value: Long, val currencyCode: String) : Parcelable {
         } catch (e: Throwable) {
             // formats that are not decimal keep their default symbols
         }
-        return StringResolver.text(2132018172, arrayOf<Any?>(format.format(amount)))
+        return StringResolver.text(R.string.pay_amount, arrayOf<Any?>(format.format(amount)))
     }
 
 

@@ -1,5 +1,7 @@
 package app.adapter
 
+import tormevan.app.R
+
 import android.content.ClipData
 import android.content.ContentProviderClient
 import android.database.Cursor
@@ -258,7 +260,7 @@ open class Adapter(
                     initialState.trailingIcon = MutableStateFlow(null)
                     initialState.loading = MutableStateFlow(false)
                     val second = SimpleTextElement(action.b, SimpleTextFieldController(initialState, false, values[action.b] as String?, 2))
-                    listOf(SectionElement.wrap(2132018072, listOf(first, second)))
+                    listOf(SectionElement.wrap(R.string.bank_account_title, listOf(first, second)))
                 }
 
                 is CheckboxSpec ->
@@ -304,7 +306,7 @@ open class Adapter(
                     null,
                 ))
 
-                is KlarnaHeaderSpec -> listOf(StaticTextElement(2132018162, action.a))
+                is KlarnaHeaderSpec -> listOf(StaticTextElement(R.string.klarna_header, action.a))
 
                 is DropdownSpec ->
                     listOf(SectionElement.wrap(SimpleDropdownElement(action.a, DropdownFieldController(

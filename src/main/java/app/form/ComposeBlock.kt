@@ -50,7 +50,7 @@ class ComposeBlock(val enabled: Boolean, val kind: Int) : (Any?, Any?, Any?) -> 
                     composer.W(323408255)
                     val modifier = Q0.n_2.a
                     if (enabled) {
-                        val color = N3_2.b(composer, 2131099727)
+                        val color = N3_2.b(composer, R.color.progress_bar)
                         B2_2.c(
                             androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
                             color, 0, X0.v_2.c(color, 0.25f), composer, 2, 24582
@@ -82,7 +82,7 @@ class ComposeBlock(val enabled: Boolean, val kind: Int) : (Any?, Any?, Any?) -> 
                     E0.d_2.d0(composer, p1.j_2.d, materialized)
                     val localContext = LocalContext
                     val builder = b5.g_2(composer.k(localContext) as Context)
-                    builder.c = 2131231221
+                    builder.c = R.drawable.form_image
                     val imageRequest = builder.a()
                     // For example, an integer of 40 and a width of 300 give an image size of 0.4 ×
                     // 300 = 120.
@@ -92,7 +92,7 @@ class ComposeBlock(val enabled: Boolean, val kind: Int) : (Any?, Any?, Any?) -> 
                         imageRequest,
                         androidx.compose.foundation.layout.c_2.p(
                             modifier,
-                            (composer.k(localContext) as Context).resources.getInteger(2131427409) / 100.0f * width
+                            (composer.k(localContext) as Context).resources.getInteger(R.integer.image_width_percent) / 100.0f * width
                         ),
                         Q0.b_2.e, null, null, composer, 196656, 4056
                     )
@@ -114,7 +114,7 @@ class ComposeBlock(val enabled: Boolean, val kind: Int) : (Any?, Any?, Any?) -> 
                     // enabled only picks the drawable, and size and tint stay the same. Bits under
                     // mask 14 shift up nine places and 432 is always added, so 4 becomes 2048 |
                     // 432 = 2480.
-                    B0.e1_2.a(O3_2.b(if (enabled) 2131232077 else 2131231363, currentComposer, 0),
+                    B0.e1_2.a(O3_2.b(if (enabled) R.drawable.ic_field_enabled else R.drawable.ic_field_disabled, currentComposer, 0),
                         null,
                         androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.layout.a_2.p(Q0.n_2.a, 0.0f, 0.0f, 6.0f, 0.0f, 11),
                             16.0f),

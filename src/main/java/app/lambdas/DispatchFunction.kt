@@ -1,5 +1,7 @@
 package app.lambdas
 
+import tormevan.app.R
+
 import app.context.ContextHelper
 import app.event.Emitter
 import app.event.Event
@@ -253,7 +255,7 @@ class DispatchFunction(val tag: Int, val target: Any?) :
                             // Comparing with true means a controller that is not a Validator gets
                             // no icon. Writing null clears any icon set on an earlier call.
                             if (validator?.isSupported(pendingId, state1.config) == true) {
-                                icon = TrailingIcon(2131232026, 2132018055, true, IconAction(0, controller))
+                                icon = TrailingIcon(R.drawable.ic_trailing_action, R.string.trailing_icon_description, true, IconAction(0, controller))
                             }
                             conditional.icon.value = icon
                         }
@@ -267,7 +269,7 @@ class DispatchFunction(val tag: Int, val target: Any?) :
             24 -> return when (input as Boolean) {
                 true -> null
                 else -> when ((target as Flags).enabled) {
-                    true -> ErrorItem(2132018133, null)
+                    true -> ErrorItem(R.string.checkbox_required_error, null)
                     else -> null
                 }
             }

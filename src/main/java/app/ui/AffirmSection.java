@@ -1,5 +1,7 @@
 package app.ui;
 
+import tormevan.app.R;
+
 import java.util.Collections;
 import java.util.Map;
 
@@ -17,8 +19,8 @@ public abstract class AffirmSection {
         }
         // The body runs whenever modifier may have changed or composerImpl.C() returns false.
         if ((dirty & 3) != 2 || !composerImpl.C()) {
-            String stringResource = app.ui.compose.Q3_2.c(composerImpl, 2132018059);
-            Map iconResources = Collections.singletonMap("affirm", new paymentui.EmbeddableImage(2131231915, 2132018224, null));
+            String stringResource = app.ui.compose.Q3_2.c(composerImpl, R.string.affirm_message);
+            Map iconResources = Collections.singletonMap("affirm", new paymentui.EmbeddableImage(R.drawable.affirm_logo, R.string.affirm_logo_description, null));
             long textColor = ((paymentui.PaymentColors) composerImpl.k(paymentui.PaymentTheme.LocalColors)).subtitle;
             y1.J_2 textStyle = ((v0.b2_2) composerImpl.k(v0.c2_2.b)).f;
             // Shifts modifier's flag into the callee's second slot. Example: 4 << 3 = 32.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import tormevan.app.R;
+
 import android.content.Context;
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
@@ -38,14 +40,14 @@ public abstract class AfterpayInfo {
         // unchanged.
         if ((dirty & 147) != 146 || !composerImpl.C()) {
             Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.getLocalContext());
-            String string = context.getResources().getString(2132018061);
+            String string = context.getResources().getString(R.string.afterpay_message);
             String text = StringsKt.replace(StringsKt.replace(string, "<img/>", "<img/>\u00a0<b>\u24d8</b>", false), "<img/>", "<img src=\"afterpay\"/>", false);
             Set countries = SetsKt.setOf(new String[]{"GB", "ES", "FR", "IT"});
             F1.c_2 locales = F1.d_2.a;
             // Logo and description test the same four countries, so they always switch together.
-            int logoRes = countries.contains(locales.getCurrent().d().a.getCountry()) ? 2131231947 : 2131231916;
+            int logoRes = countries.contains(locales.getCurrent().d().a.getCountry()) ? R.drawable.clearpay_logo : R.drawable.afterpay_logo;
             int contentDescriptionRes = SetsKt.setOf(new String[]{"GB", "ES", "FR", "IT"}).contains(locales.getCurrent().d().a.getCountry())
-                    ? 2132018237 : 2132018225;
+                    ? R.string.clearpay_logo_description : R.string.afterpay_logo_description;
             X0.m_2 colorFilter;
             if (paymentui.PaymentTheme.shouldUseDarkDynamicColor(((v0.N_2) composerImpl.k(v0.P_2.a)).i())) {
                 colorFilter = null;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import tormevan.app.R;
+
 import java.net.URLEncoder;
 import java.util.List;
 
@@ -73,7 +75,7 @@ public abstract class CarListRoutes {
             case 5: {
                 Object companion = form.SepaMandateTextSpec.Companion;
                 app.form.IdentifierSpec identifier = app.form.Identifiers.generic("sepa_mandate");
-                form.SepaMandateTextSpec option = new form.SepaMandateTextSpec(2132018293, identifier);
+                form.SepaMandateTextSpec option = new form.SepaMandateTextSpec(R.string.sepa_mandate, identifier);
                 // SEPA depends only on mandateAllowed, not on the list or availability.
                 if (!mandateAllowed) {
                     return null;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import tormevan.app.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -37,7 +39,7 @@ public abstract class DocumentDialogs {
                 merchantName = "";
             }
             // dirty & 112 passes modifier's flag in the same second slot.
-            paymentui.HtmlKt.Html(app.ui.compose.Q3_2.b(2132018068, new Object[]{merchantName}, composerImpl), modifier, null, ((paymentui.PaymentColors) composerImpl.k(paymentui.PaymentTheme.LocalColors)).subtitle, ((v0.b2_2) composerImpl.k(v0.c2_2.b)).j, false, null, 0, null, composerImpl, dirty & 112, 484);
+            paymentui.HtmlKt.Html(app.ui.compose.Q3_2.b(R.string.au_becs_mandate, new Object[]{merchantName}, composerImpl), modifier, null, ((paymentui.PaymentColors) composerImpl.k(paymentui.PaymentTheme.LocalColors)).subtitle, ((v0.b2_2) composerImpl.k(v0.c2_2.b)).j, false, null, 0, null, composerImpl, dirty & 112, 484);
         } else {
             composerImpl.P();
         }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import tormevan.app.R;
+
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -81,7 +83,7 @@ public abstract class MetadataUtils {
         qc.f_2 error;
         String message;
         if (((sc.a_2) (!(e instanceof sc.a_2) ? null : e)) != null) {
-            return strings.StringResolver.fromId(2132018170);
+            return strings.StringResolver.fromId(R.string.connection_error);
         }
         sc.e_2 localError = (sc.e_2) (e instanceof sc.e_2 ? e : null);
         if (localError != null && (message = localError.f) != null) {
@@ -94,6 +96,6 @@ public abstract class MetadataUtils {
                 return new text.LiteralText(errorMessage, java.util.Collections.emptyList());
             }
         }
-        return strings.StringResolver.fromId(2132018302);
+        return strings.StringResolver.fromId(R.string.generic_error);
     }
 }

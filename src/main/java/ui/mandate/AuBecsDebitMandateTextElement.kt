@@ -1,5 +1,7 @@
 package ui.mandate
 
+import tormevan.app.R
+
 import flows.StateStreams
 import app.form.IdentifierSpec
 import form.InputController
@@ -20,7 +22,7 @@ data class AuBecsDebitMandateTextElement(
      * resource as an empty string.
      */
     private val mandateTextResource: ResourceText = StringResolver.fromResource(
-        2132018068,
+        R.string.au_becs_mandate,
         merchantName ?: ""
     )
 

@@ -1,5 +1,7 @@
 package ui.timepicker
 
+import tormevan.app.R
+
 import android.view.KeyEvent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -31,34 +33,34 @@ fun ErrorDialog(error: PaymentErrorState,
                 secondaryAction: () -> Unit) {
     // Types other than card, merchant and recipient get an empty title and message.
     val title = when (error.details.type) {
-        ErrorType.CARD -> StringResolver.text(2132018267, arrayOf<Any?>())
+        ErrorType.CARD -> StringResolver.text(R.string.card_declined_title, arrayOf<Any?>())
 
         ErrorType.MERCHANT,
-        ErrorType.RECIPIENT -> StringResolver.text(2132018264, arrayOf<Any?>())
+        ErrorType.RECIPIENT -> StringResolver.text(R.string.payment_not_accepted_title, arrayOf<Any?>())
         else -> LiteralText("", arrayOf<Any?>().toList())
     }.resolve()
 
     val message = when (error.details.type) {
-        ErrorType.CARD -> StringResolver.text(2132018104,
+        ErrorType.CARD -> StringResolver.text(R.string.card_error_message,
             arrayOf<Any?>(error.details.card?.name,
                 error.details.card?.last4))
 
-        ErrorType.MERCHANT -> StringResolver.text(2132018078,
+        ErrorType.MERCHANT -> StringResolver.text(R.string.merchant_error_message,
             arrayOf<Any?>(error.details.merchant?.name))
 
         // Recipients share the merchant message, filled with the recipient's name.
-        ErrorType.RECIPIENT -> StringResolver.text(2132018078,
+        ErrorType.RECIPIENT -> StringResolver.text(R.string.merchant_error_message,
             arrayOf<Any?>(error.details.recipient?.name))
 
         else -> LiteralText("", arrayOf<Any?>().toList())
     }.resolve()
 
-    val buttonText = string(2132018285)
+    val buttonText = string(R.string.error_dialog_retry)
 
     ErrorDialogContent(title = title,
         message = message,
         buttonText = buttonText,
-        secondaryButtonText = string(2132018097),
+        secondaryButtonText = string(R.string.error_dialog_close),
         hasOutlinedButton = true,
         action = primaryAction,
         secondaryAction = secondaryAction)

@@ -1,5 +1,7 @@
 package app.ui.dispatch
 
+import tormevan.app.R
+
 import address.AddressInput
 
 import analytics.ErrorRequestFactory
@@ -315,7 +317,7 @@ class ActionDispatcher(
                         LauncherLoaded(holder, result.title, result.description, paymentRecordId, config, sheetState)
                     }
                 } else if (result is LaunchFailed) {
-                    vm.showError(StringResolver.fromResource(2132018179))
+                    vm.showError(StringResolver.fromResource(R.string.launch_error))
                 } else {
                     // Any LaunchResult subtype not handled above throws
                     // NoWhenBranchMatchedException rather than being ignored.
@@ -339,10 +341,10 @@ class ActionDispatcher(
                     if (setupData != null) {
                         vm.onSetupCompleted(setupData, paymentRecordId)
                     } else {
-                        vm.showError(StringResolver.fromResource(2132018179))
+                        vm.showError(StringResolver.fromResource(R.string.launch_error))
                     }
                 } else if (result is SetupFailed) {
-                    vm.showError(StringResolver.fromResource(2132018179))
+                    vm.showError(StringResolver.fromResource(R.string.launch_error))
                 } else {
                     // Any SetupResult subtype not handled above throws
                     // NoWhenBranchMatchedException.
