@@ -39,15 +39,10 @@ import app.place.PlaceLabel;
 
 import compose.ComposeState;
 
-import codes.CountryCode;
 
 import bsb.BsbState;
 
-import com.stripe.android.view.BecsDebitBsbEditText;
-import com.stripe.android.view.CardNumberEditText;
-import com.stripe.android.view.CountryTextInputLayout;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -129,7 +124,6 @@ public final class StateMapper implements Function1 {
     }
 
     private static Object mapBecsState(final BsbState bsbState) {
-        int ignored = BecsDebitBsbEditText.r;
         return Unit.INSTANCE;
     }
 
@@ -143,7 +137,7 @@ public final class StateMapper implements Function1 {
      */
     private static Object allComplete(final List<?> all) {
         final List<Pair> entries = (List<Pair>) all;
-        if (!((Collection) entries).isEmpty()) {
+        if (!entries.isEmpty()) {
             for (Pair entry : entries) {
                 PlaceLabel label = (PlaceLabel) entry.getSecond();
                 final boolean complete = label.isComplete;
@@ -198,12 +192,10 @@ public final class StateMapper implements Function1 {
 
     private static Object mapSelectedFlag(final Boolean b) {
         final boolean isCurrentlySelected = b;
-        int ignored = CardNumberEditText.F;
         return Unit.INSTANCE;
     }
 
     private static Object mapComplexState(final CardState state) {
-        int ignored = CardNumberEditText.F;
         return Unit.INSTANCE;
     }
 
@@ -244,7 +236,6 @@ public final class StateMapper implements Function1 {
     }
 
     private static Object returnUnit(final CountryOption r) {
-        CountryCode[] slices = CountryTextInputLayout.g;
         return Unit.INSTANCE;
     }
 
@@ -255,12 +246,10 @@ public final class StateMapper implements Function1 {
     }
 
     private static Object onViewCreated(final CountryDetails countries) {
-        CountryCode[] slices = CountryTextInputLayout.g;
         return Unit.INSTANCE;
     }
 
     private static Object mapCardList(final List<?> cards) {
-        int ignored = CardNumberEditText.F;
         return Unit.INSTANCE;
     }
 
